@@ -1,0 +1,230 @@
+package com.jz.good.chongwu.download;
+
+import io.reactivex.A;
+import io.reactivex.C;
+import io.reactivex.D;
+
+import com.jz.good.chongwu.files.DownloadConfig;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.HashMap;
+import java.util.concurrent.atomic.AtomicReference;
+
+import okhttp3.L;
+import okhttp3.N;
+import okhttp3.j;
+
+/**
+ * 核心下载管理器
+ */
+
+public class DownloadManager {
+
+    /**
+     * Holds the single instance; filled by compare-and-set in getInstance.
+     */
+    private static final AtomicReference<DownloadManager> INSTANCE = new AtomicReference<>();
+
+    private L client;
+
+    /**
+     * Keyed by URL; an entry exists from request start until the body is fully read or the call is
+     * cancelled.
+     */
+    HashMap<String, j> activeCalls = new HashMap<>();
+
+    private DownloadManager() {
+        client = new L.a_2().a();
+    }
+
+    final DownloadTask buildTask(String url) {
+        DownloadTask task = new DownloadTask(url);
+
+        long contentLength = fetchContentLength(url);
+        task.setTotalLength(contentLength);
+        // Keeps the leading '/': ".../files/a.apk" gives "/a.apk". A URL without '/' makes
+        // lastIndexOf return -1 and substring throw.
+        task.setFileName(url.substring(url.lastIndexOf("/")));
+        return task;
+    }
+
+    private long fetchContentLength(String url) {
+        N request = new N.a_2()
+                .b(url)
+                .a();
+        okhttp3.T response = null;
+        try {
+            // Blocks until the response arrives; IOException falls through to UNKNOWN_LENGTH.
+            response = client.a(request).execute();
+            if (response != null && response.B()) {
+                long contentLength = response.t().w();
+                response.close();
+                // A zero length is reported as unknown, the same as a failed request.
+                if (contentLength == 0) {
+                    return DownloadTask.UNKNOWN_LENGTH;
+                } else {
+                    return contentLength;
+                }
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+        return DownloadTask.UNKNOWN_LENGTH;
+    }
+
+    /**
+     * 取消正在下载的任务
+     */
+    public void cancelCall(String url) {
+        j call = activeCalls.get(url);
+        if (call != null) {
+            call.cancel();
+        }
+        // Removed even when no call was found, so the URL can be started again.
+        activeCalls.remove(url);
+    }
+
+    /**
+     * 某个任务正在下载
+     *
+     * @return true正在下载，false未下载
+     */
+    public boolean isDownloading(String url) {
+        return activeCalls.containsKey(url);
+    }
+
+    DownloadTask prepareFile(DownloadTask task) {
+        String name = task.getFileName();
+        long totalLength = task.getTotalLength();
+
+        File root = new File(DownloadConfig.DOWNLOAD_DIR);
+        if (!root.exists()) {
+            // mkdir creates only the last level; DOWNLOAD_DIR's parent must already exist.
+            root.mkdir();
+        }
+
+        File target = new File(DownloadConfig.DOWNLOAD_DIR, name);
+        long downloadedLength = 0;
+        if (target.exists()) {
+            downloadedLength = target.length();
+        }
+        // A complete file already exists: try "name(1).ext", "name(2).ext", ... instead
+        int count = 1;
+        // The name is split from the original each pass, so "a.apk" gives "a(1).apk", "a(2).apk",
+        // never "a(1)(2).apk"; without a dot, "a" gives "a(1)". A missing file has length 0.
+        while (downloadedLength >= totalLength) {
+            int index = name.lastIndexOf(".");
+            String candidate;
+            if (index == -1) {
+                candidate = name + "(" + count + ")";
+            } else {
+                candidate = name.substring(0, index) + "(" + count + ")" + name.substring(index);
+            }
+
+            target = new File(DownloadConfig.DOWNLOAD_DIR, candidate);
+            downloadedLength = target.length();
+            count++;
+        }
+        // A partly written file is resumed from its current length rather than restarted.
+        task.setDownloadedLength(downloadedLength);
+        task.setFileName(target.getName());
+        return task;
+    }
+
+    public static DownloadManager getInstance() {
+        for (; ; ) {
+            DownloadManager instance = INSTANCE.get();
+            if (instance != null) {
+                return instance;
+            }
+            // A thread losing the compare-and-set drops its own instance and returns the winner's
+            // on the next pass.
+            instance = new DownloadManager();
+            if (INSTANCE.compareAndSet(null, instance)) {
+                return instance;
+            }
+        }
+    }
+
+    public void startDownload(String url) {
+        // A single URL passes through filter, task build, file preparation and download in that
+        // order.
+        A.h(url)
+                .c(new NotActiveFilter(this))
+                .v(new UrlToTaskMapper(this))
+                .v(new TaskSaveMapper(this))
+                .p(new TaskFlatMapper(this))
+                .a(io.reactivex.a.b.b_2.a())
+                .c(io.reactivex.g.b_2.b())
+                .subscribe(new DownloadSubscriber());
+    }
+
+    public void cancelTask(DownloadTask task) {
+        // The call is cancelled and removed from activeCalls before the file is deleted.
+        cancelCall(task.getUrl());
+        task.setDownloadedLength(0);
+        task.setTitle(DownloadTask.STATE_CANCEL);
+        org.greenrobot.eventbus.e.c().c(task);
+        DownloadConfig.deleteFile(task.getFileName());
+    }
+
+    class DownloadOnSubscribe implements D<DownloadTask> {
+
+        private DownloadTask task;
+
+        public DownloadOnSubscribe(DownloadTask task) {
+            this.task = task;
+        }
+
+        @Override
+        public void subscribe(C<DownloadTask> e) throws IOException {
+            String url = task.getUrl();
+
+            long downloadedLength = task.getDownloadedLength();
+            long totalLength = task.getTotalLength();
+
+            // Emitted once before the request so observers see the starting length, 0 or the
+            // resume offset.
+            e.onNext(task);
+
+            N request = new N.a_2()
+                    .a("RANGE", "bytes=" + downloadedLength + "-" + totalLength)
+                    .b(url)
+                    .a();
+            okhttp3.j call = client.a(request);
+            // Registered before execute, so cancelCall can reach a request still waiting for its
+            // response.
+            activeCalls.put(url, call);
+            okhttp3.T response = call.execute();
+            File file = new File(DownloadConfig.DOWNLOAD_DIR, task.getFileName());
+
+            InputStream is = null;
+            FileOutputStream fos = null;
+            try {
+                is = response.t().t();
+                // Append mode: resumed bytes follow those already in the file.
+                fos = new FileOutputStream(file, true);
+                byte[] buffer = new byte[2048];
+                int length;
+                while ((length = is.read(buffer)) != -1) {
+                    fos.write(buffer, 0, length);
+                    downloadedLength += length;
+                    task.setDownloadedLength(downloadedLength);
+                    // One emission per chunk read, up to 2048 bytes each.
+                    e.onNext(task);
+                }
+                fos.flush();
+                // The entry is removed only after the body is read to its end.
+                activeCalls.remove(url);
+            } finally {
+                IoUtils.close(is, fos);
+            }
+            e.onComplete();
+        }
+
+    }
+}

@@ -1,0 +1,18 @@
+package com.jz.good.chongwu.download;
+
+import io.reactivex.c.o;
+
+class TaskSaveMapper implements o<DownloadTask, DownloadTask> {
+
+    final DownloadManager manager;
+
+    TaskSaveMapper(DownloadManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public DownloadTask apply(DownloadTask task) {
+        // Chooses the target file and resume offset.
+        return manager.prepareFile(task);
+    }
+}

@@ -1,0 +1,18 @@
+package com.jz.good.chongwu.download;
+
+import io.reactivex.c.o;
+
+class UrlToTaskMapper implements o<String, DownloadTask> {
+
+    final DownloadManager manager;
+
+    UrlToTaskMapper(DownloadManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public DownloadTask apply(String url) {
+        // Blocks on a network request for the content length.
+        return manager.buildTask(url);
+    }
+}

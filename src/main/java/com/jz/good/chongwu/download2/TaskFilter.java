@@ -1,0 +1,52 @@
+package com.jz.good.chongwu.download2;
+
+import com.jz.good.chongwu.download.DownloadTask;
+
+import io.reactivex.c.r;
+
+/**
+ * Lets a URL through only when it is not downloaded, not running, and a slot is free.
+ */
+class TaskFilter implements r<String> {
+    final DownloadManager downloader;
+
+    final long threshold;
+
+    TaskFilter(DownloadManager downloader, long threshold) {
+        this.downloader = downloader;
+        this.threshold = threshold;
+    }
+
+    @Override
+    public boolean test(String s) {
+        /*
+
+         1. 是否已下载， 若本地以有对应的文件。则不下载
+         2. 是否已开始下载
+         3. 最大并发数
+
+         */
+
+        DownloadTask task = downloader.createTask(s);
+        if (downloader.isDownloaded(task.getUrl(), task.getTotalLength(), threshold)) {
+            return false;
+        }
+
+        // Already running: drop this request, but still try to start a queued URL.
+        if (downloader.runningTasks.containsKey(s)) {
+            downloader.startNextQueued();
+            return false;
+        }
+        // At capacity: queue the URL once and post a "wait" task; repeats are not queued again.
+        if (downloader.runningTasks.size() >= downloader.maxConcurrent) {
+            if (!downloader.isQueued(s)) {
+                downloader.pendingUrls.add(s);
+                DownloadTask tt = new DownloadTask(s, "wait");
+                org.greenrobot.eventbus.e.c().c(tt);
+            }
+            return false;
+        }
+        return true;
+    }
+
+}

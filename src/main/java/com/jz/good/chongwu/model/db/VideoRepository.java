@@ -1,0 +1,63 @@
+package com.jz.good.chongwu.model.db;
+
+import android.app.Application;
+import android.os.AsyncTask;
+
+import java.util.List;
+
+class VideoRepository {
+
+    private VideoDao mWordDao;
+
+    VideoRepository(Application application) {
+
+        VideoRoomDatabase db = VideoRoomDatabase.getDatabase(application);
+        mWordDao = db.wordDao();
+
+
+    }
+
+
+
+     List<VideoModel> getVideos(){
+        return mWordDao.getVideos();
+    }
+
+    /**
+     * Insert is queued on an AsyncTask and returns before the row is written. The other methods
+     * run synchronously on the caller's thread.
+     */
+    void insert(VideoModel VideoModel) {
+        new insertAsyncTask(mWordDao).execute(VideoModel);
+    }
+    void updateSize(long size,String videourl) {
+         mWordDao.updateSize(size, videourl);
+    }
+
+
+    void clearAll() {
+        mWordDao.clearAll();
+    }
+
+    void deleteFromVideoId(String videoid) {
+        mWordDao.deleteFromVideoId(videoid);
+    }
+
+    private static class insertAsyncTask extends AsyncTask<VideoModel, Void, Void> {
+
+        private VideoDao mAsyncTaskDao;
+
+        insertAsyncTask(VideoDao dao) {
+            mAsyncTaskDao = dao;
+        }
+
+        @Override
+        protected Void doInBackground(final VideoModel... params) {
+            // Only the first model is inserted; any extra arguments are dropped.
+            mAsyncTaskDao.insert(params[0]);
+            return null;
+        }
+    }
+
+
+}

@@ -1,0 +1,110 @@
+package com.jz.good.chongwu.model.remote;
+
+import com.jz.good.chongwu.model.bean.BaseBean;
+import com.jz.good.chongwu.model.bean.HomeCategoryBean;
+import com.jz.good.chongwu.model.bean.PetBean;
+import com.jz.good.chongwu.model.bean.PetDescBean;
+import com.jz.good.chongwu.model.bean.QiandaoBean;
+import com.jz.good.chongwu.model.bean.ResultBean;
+import com.jz.good.chongwu.model.bean.UserBean;
+
+import io.reactivex.J;
+
+import okhttp3.S;
+
+import retrofit2.w;
+
+public class RemoteRepository {
+    private static final String TAG = "RemoteRepository";
+    private static RemoteRepository sInstance;
+
+    public w mRetrofit;
+    private VideoApi mBookApi;
+
+    private RemoteRepository() {
+        mRetrofit = RemoteHelper.getInstance().getRetrofit();
+        mBookApi = mRetrofit.a(VideoApi.class);
+    }
+
+    public static RemoteRepository getInstance() {
+        if (sInstance == null) {
+            synchronized (RemoteHelper.class) {
+                if (sInstance == null) {
+                    sInstance = new RemoteRepository();
+                }
+            }
+        }
+        return sInstance;
+    }
+
+    public J<HomeCategoryBean> getCategory(String type) {
+        return mBookApi.getCategory(type);
+    }
+
+    public J<Object> getRecommend() {
+        return mBookApi.getRecommend();
+    }
+
+    public J<PetBean> getRecommend(String uid, String category, String pageno, String pagesize) {
+        return mBookApi.getRecommend(uid, category, pageno, pagesize);
+    }
+
+    public J<PetBean> getRecommendMore(String lang, String pageno, String pagesize) {
+        return mBookApi.getRecommendMore(lang, pageno, pagesize);
+    }
+
+    public J<PetDescBean> getPetDetail(String uid, String articleid, String category) {
+        return mBookApi.getPetDetail(uid, articleid, category);
+    }
+
+    public J<PetBean> getVideoDetail(String uid, String videoid, String pageno, String pagesize) {
+        return mBookApi.getVideoDetail(uid, videoid, pageno, pagesize);
+    }
+
+    public J<PetBean> getLoveInfo(String uid, String category, String pageno, String pagesize) {
+        return mBookApi.getLoveInfo(uid, category, pageno, pagesize);
+    }
+
+    public J<PetBean> playHistory(String uid, String type, String historyids, String pageno, String pagesize) {
+        return mBookApi.playHistory(uid, type, historyids, pageno, pagesize);
+    }
+
+    public J<BaseBean> getCode(String phone) {
+        return mBookApi.getCode(phone);
+    }
+
+    public J<PetBean> register(String uphone, String password, String verifycode) {
+        return mBookApi.register(uphone, password, verifycode);
+    }
+
+    public J<BaseBean> findPassword(String uphone, String password, String verifycode) {
+        return mBookApi.findPassword(uphone, password, verifycode);
+    }
+
+    public J<BaseBean> userLove(String uid, String detailid, String category, String type) {
+        return mBookApi.userLove(uid, detailid, category, type);
+    }
+
+    public J<BaseBean> feedBack(String uid, String desc) {
+        return mBookApi.feedBack(uid, desc);
+    }
+
+    public J<UserBean> login(String phone, String regtype, String verifycode, String openid, String access_token, String username, String gender, String headurl) {
+        return mBookApi.login(phone, regtype, verifycode, openid, access_token, username, gender, headurl);
+    }
+
+
+    public J<BaseBean> fabu(String uid, String title, String desc, String desccolor, String images, String videos) {
+        return mBookApi.fabu(uid, title, desc, desccolor, images, videos);
+    }
+
+
+    public J<ResultBean> uploadFile(String uid, S file) {
+        return mBookApi.uploadFile(uid, file);
+    }
+
+
+    public J<QiandaoBean> qiandao(String uid, String type) {
+        return mBookApi.qiandao(uid, type);
+    }
+}

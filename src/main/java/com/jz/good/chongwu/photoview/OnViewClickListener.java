@@ -1,0 +1,10 @@
+package com.jz.good.chongwu.photoview;
+
+import android.view.View;
+
+/**
+ * Has a single callback, which receives the view that was clicked.
+ */
+public interface OnViewClickListener {
+    void onViewClick(View view);
+}

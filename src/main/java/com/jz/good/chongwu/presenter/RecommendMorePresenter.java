@@ -1,0 +1,37 @@
+package com.jz.good.chongwu.presenter;
+
+import b.g.a.k;
+
+import com.jz.good.chongwu.model.remote.RemoteRepository;
+import com.jz.good.chongwu.contract.RecommendMoreContract;
+import com.jz.good.chongwu.ui.base.BasePresenter;
+import com.jz.good.chongwu.utils.RxUtils;
+
+/**
+ * Loads the "more" recommendations for a uid, type and tag and hands them to the attached view.
+ */
+public class RecommendMorePresenter extends BasePresenter<RecommendMoreContract.RecommendMoreView> implements RecommendMoreContract.RecommendMorePresenter {
+
+    private static final String recommendMoreTag = "HomePresenter";
+
+
+    @Override
+    public void getRecommendMore(String uid, String type, String tag) {
+        addSubscription(RemoteRepository.getInstance()
+                .getRecommendMore(uid, type, tag)
+                .a(RxUtils::applySchedulers)
+                .a(
+                        bean -> {
+                            if (null != view) {
+                                view.showRecommendMore(bean);
+                            }
+                        },
+                        throwable -> {
+                            // The view is not told of a failure; only the message, prefixed with
+                            // "error:", goes to k.b.
+                            k.b("error:  "+throwable.getMessage(), new Object[0]);
+                        }
+                )
+        );
+    }
+}

@@ -1,0 +1,63 @@
+package com.jz.good.chongwu.presenter;
+
+import b.g.a.k;
+
+import com.jz.good.chongwu.model.remote.RemoteRepository;
+import com.jz.good.chongwu.contract.VideoContract;
+import com.jz.good.chongwu.ui.base.BasePresenter;
+import com.jz.good.chongwu.utils.RxUtils;
+
+public class VideoDetailPresenter extends BasePresenter<VideoContract.VideoView> implements VideoContract.VideoPresenter {
+
+    private static final String videoTag = "HomePresenter";
+
+    /**
+     * Ignores its arguments and returns without calling the view.
+     */
+    @Override
+    public void updateVideo(String userType, String order, String page) {
+
+    }
+
+    /**
+     * Calls playHistory with an empty page tag and an empty pid, then shows the result through
+     * showVideo, the same view method getVideoDetail uses.
+     */
+    @Override
+    public void removeVideo(String uid, String pageSize, String crawlType) {
+        addSubscription(RemoteRepository.getInstance()
+                .playHistory(uid,pageSize,crawlType,"","")
+                .a(RxUtils::applySchedulers)
+                .a(
+                        bean -> {
+                            if (null != view) {
+                                view.showVideo(bean);
+                            }
+                        },
+                        throwable -> {
+                            // Failures in both requests of this class go only to k.b; the view is
+                            // never told.
+                            k.b("error:  "+throwable.getMessage(), new Object[0]);
+                        }
+                )
+        );
+    }
+
+    @Override
+    public void getVideoDetail(String uid, String id, String duration, String crawlType) {
+        addSubscription(RemoteRepository.getInstance()
+                .getVideoDetail(uid,id,duration,crawlType)
+                .a(RxUtils::applySchedulers)
+                .a(
+                        bean -> {
+                            if (null != view) {
+                                view.showVideo(bean);
+                            }
+                        },
+                        throwable -> {
+                            k.b("error:  "+throwable.getMessage(), new Object[0]);
+                        }
+                )
+        );
+    }
+}

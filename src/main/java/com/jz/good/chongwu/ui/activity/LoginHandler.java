@@ -1,0 +1,26 @@
+package com.jz.good.chongwu.ui.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import base.log.util.LogUtils;
+
+class LoginHandler extends Handler {
+    final LoginActivity activity;
+
+    LoginHandler(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        // Any exception from the countdown update is logged, so a failing tick does not escape the
+        // handler.
+        try {
+            activity.updateCountdown();
+        } catch (Exception e) {
+            LogUtils.log(activity.TAG, "handler: " + e.fillInStackTrace());
+        }
+        super.handleMessage(msg);
+    }
+}

@@ -1,0 +1,69 @@
+package com.jz.good.chongwu.ui.activity;
+
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.PlatformActionListener;
+import cn.sharesdk.framework.PlatformDb;
+
+import base.log.util.LogUtils;
+
+import com.jz.good.chongwu.contract.PetContract;
+import com.kongzue.dialog.v3.TipDialog;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Receives the platform authorization result. type is sent as the login type string, so 2 becomes
+ * "2".
+ */
+class ShareLoginListener implements PlatformActionListener {
+
+    final LoginActivity activity;
+
+    final int type;
+
+    ShareLoginListener(LoginActivity activity, int type) {
+        this.activity = activity;
+        this.type = type;
+    }
+
+    @Override
+    public void onCancel(Platform platform, int i) {
+        LogUtils.log("onCancel", "ffffff");
+        // Cancel only closes the tip dialog. No login request is sent.
+        TipDialog.dismiss();
+    }
+
+    @Override
+    public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+        LogUtils.log("onComplete", "ffffff");
+        // Prints every returned field to stdout. The map is not read again after this.
+        for (Map.Entry<String, Object> entry : hashMap.entrySet()) {
+            Object key = entry.getKey();
+            Object value = entry.getValue();
+            System.out.println(key + "： " + value);
+        }
+        // Only action code 8 goes on to log in. Other completions just print the map.
+        if (i == 8) {
+            // Token and profile fields come from the platform's stored record, not from the
+            // returned map.
+            PlatformDb db = platform.getDb();
+            db.getToken(); // 获取授权token
+            String gender = db.getUserGender();
+            String headImage = db.getUserIcon();
+            String openId = db.getUserId();
+            String name = db.getUserName();
+            ((PetContract.PetPresenter) activity.presenter).login(activity.phoneNumber, "" + type, "",
+                    openId, db.getToken(), name,
+                    gender, headImage);
+        }
+    }
+
+    @Override
+    public void onError(Platform platform, int i, Throwable throwable) {
+        LogUtils.log("onError", "ffffff");
+        // Errors only close the tip dialog, the same as cancel.
+        TipDialog.dismiss();
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.jz.good.chongwu.ui.activity;
+
+import android.view.View;
+
+import b.f.a.a.c_2;
+
+import com.jz.good.chongwu.utils.PreferenceUtils;
+import com.kongzue.dialog.util.BaseDialog;
+
+class UserCenterLogoutListener implements c_2 {
+    final UserCenterActivity userCenterActivity;
+
+    UserCenterLogoutListener(UserCenterActivity userCenterActivity) {
+        this.userCenterActivity = userCenterActivity;
+    }
+
+    /**
+     * Logout overwrites the stored profile fields with empty strings rather than removing them,
+     * and resets the sign-in flag to false. This happens before the activity finishes.
+     */
+    @Override
+    public boolean a(BaseDialog baseDialog, View v) {
+        PreferenceUtils.getInstance().putString("name", "");
+        PreferenceUtils.getInstance().putString("gender", "");
+        PreferenceUtils.getInstance().putString("iconurl", "");
+        PreferenceUtils.getInstance().putString("usertel", "");
+        PreferenceUtils.getInstance().putString("uid", "");
+        PreferenceUtils.getInstance().putString("user_level", "");
+        PreferenceUtils.getInstance().putString("user_total_score", "");
+        PreferenceUtils.getInstance().putBoolean("user_qiandao", false);
+        userCenterActivity.finish();
+        return true;
+    }
+}

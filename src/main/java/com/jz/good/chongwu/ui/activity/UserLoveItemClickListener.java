@@ -1,0 +1,19 @@
+package com.jz.good.chongwu.ui.activity;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.yanzhenjie.recyclerview.OnItemClickListener;
+
+class UserLoveItemClickListener implements OnItemClickListener {
+    final UserLoveActivity userLoveActivity;
+
+    UserLoveItemClickListener(UserLoveActivity userLoveActivity) {
+        this.userLoveActivity = userLoveActivity;
+    }
+    @Override
+    public void onItemClick(View itemView, int position) {
+        // Shows the zero-based list position, so the first item reads "第0个".
+        Toast.makeText(userLoveActivity.context, "第" + position + "个", Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,24 @@
+package com.jz.good.chongwu.ui.activity;
+
+import com.jz.good.chongwu.contract.PetContract;
+
+class UserLoveLoadMoreTask implements Runnable {
+    final UserLoveLoadMoreListener loader;
+
+    UserLoveLoadMoreTask(UserLoveLoadMoreListener loader) {
+        this.loader = loader;
+    }
+
+    @Override
+    public void run() {
+        // Requests the next page only while pages remain. pageNo is bumped first so the request
+        // asks for it: 2 of 3 requests page 3.
+        if (loader.userLoveActivity.pageNo < loader.userLoveActivity.totalPage) {
+            loader.userLoveActivity.pageNo++;
+            ((PetContract.PetPresenter) loader.userLoveActivity.presenter).getLoveInfo(loader.userLoveActivity.userId, "1", loader.userLoveActivity.pageNo + "", loader.userLoveActivity.pageSize + "");
+        } else {
+            // Last page reached: end this load-more round without a request.
+            loader.userLoveActivity.mRecyclerView.loadMoreFinish(false, true);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.jz.good.chongwu.ui.activity;
+
+import com.jz.good.chongwu.contract.PetContract;
+
+class UserThemeLoadMoreTask implements Runnable {
+    final UserThemeLoadMoreListener loader;
+
+    UserThemeLoadMoreTask(UserThemeLoadMoreListener loader) {
+        this.loader = loader;
+    }
+
+    @Override
+    public void run() {
+        // Requests the next page only while pages remain. page is bumped first, so page 1 of 4
+        // requests page 2.
+        if (loader.userThemeActivity.page < loader.userThemeActivity.totalPage) {
+            loader.userThemeActivity.page++;
+            ((PetContract.PetPresenter) loader.userThemeActivity.presenter).getLoveInfo(loader.userThemeActivity.uid, "2", loader.userThemeActivity.page + "", loader.userThemeActivity.pageSize + "");
+        } else {
+            // Last page reached: end this load-more round without a request.
+            loader.userThemeActivity.mRecyclerView.loadMoreFinish(false, true);
+        }
+    }
+}

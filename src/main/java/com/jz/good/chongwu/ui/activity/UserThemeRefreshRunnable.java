@@ -1,0 +1,20 @@
+package com.jz.good.chongwu.ui.activity;
+
+import com.jz.good.chongwu.contract.PetContract;
+
+class UserThemeRefreshRunnable implements Runnable {
+    final UserLoveRefreshListener refreshHolder;
+
+    UserThemeRefreshRunnable(UserLoveRefreshListener refreshHolder) {
+        this.refreshHolder = refreshHolder;
+    }
+
+    @Override
+    public void run() {
+        b.g.a.k.a((Object) "OnRefreshListener............");
+        // Page is reset before the request is built, so the request asks for page 1 and the
+        // activity's page field agrees with it.
+        refreshHolder.userLoveActivity.page = 1;
+        ((PetContract.PetPresenter) refreshHolder.userLoveActivity.mPresenter).getLoveInfo(refreshHolder.userLoveActivity.uid, "1", refreshHolder.userLoveActivity.page + "", refreshHolder.userLoveActivity.pageSize + "");
+    }
+}

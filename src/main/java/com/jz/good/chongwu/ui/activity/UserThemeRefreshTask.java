@@ -1,0 +1,21 @@
+package com.jz.good.chongwu.ui.activity;
+
+import base.log.util.LogUtils;
+
+import com.jz.good.chongwu.contract.PetContract;
+
+class UserThemeRefreshTask implements Runnable {
+    final UserThemeRefreshListener refreshListener;
+
+    UserThemeRefreshTask(UserThemeRefreshListener refreshListener) {
+        this.refreshListener = refreshListener;
+    }
+
+    @Override
+    public void run() {
+        LogUtils.print((Object) "OnRefreshListener............");
+        // Refresh always restarts at page 1, so later load-more calls continue from there.
+        refreshListener.userThemeActivity.page = 1;
+        ((PetContract.PetPresenter) refreshListener.userThemeActivity.presenter).getLoveInfo(refreshListener.userThemeActivity.uid, "2", refreshListener.userThemeActivity.page + "", refreshListener.userThemeActivity.pageSize + "");
+    }
+}

@@ -1,0 +1,95 @@
+package com.jz.good.chongwu.ui.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import b.e.a.d_2;
+
+import com.bumptech.glide.Glide;
+import com.jz.good.chongwu.R;
+import com.jz.good.chongwu.model.bean.TypeBean;
+import com.jz.good.chongwu.view.HackyViewPager;
+import com.jz.good.chongwu.view.PhotoView;
+
+import java.util.ArrayList;
+
+public class ViewPagerActivity  extends AppCompatActivity {
+
+    private ViewPager viewPager;
+    ArrayList<TypeBean> images = null;
+    TextView backTitle=null;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_view_pager);
+        d_2.a(this,0, null);
+        //关闭预览
+        ImageView viewCancel = (ImageView) findViewById(R.id.iv_back);
+        backTitle = (TextView) findViewById(R.id.back_title);
+
+        viewCancel.setOnClickListener(new ViewPagerCloseListener(this));
+        // The cast fails unless the extra is an ArrayList. Element types are checked only when
+        // instantiateItem reads an item.
+        images=(ArrayList<TypeBean>)getIntent().getSerializableExtra("modle");
+        //显示当前位置
+        int currentIndex = getIntent().getIntExtra("index", 0);
+        // A null or empty list leaves the pager without an adapter and the title unset.
+        if(images != null && images.size() != 0){
+            //设置标题
+            backTitle.setText((currentIndex + 1) + "/" + images.size());
+            // The layout must hold a HackyViewPager under this id, or the cast throws.
+            viewPager = (HackyViewPager) findViewById(R.id.view_pager);
+            //设置适配器
+            viewPager.setAdapter(new ImagePagerAdapter());
+            //当前位置
+            viewPager.setCurrentItem(currentIndex);
+            //监听滑动事件
+            viewPager.addOnPageChangeListener(new ViewPagerPageListener(this));
+
+        }
+    }
+
+
+    /**
+     * getCount reads images directly. It cannot be null here because the adapter is only set after
+     * the non-empty check.
+     */
+    class ImagePagerAdapter extends PagerAdapter {
+
+        @Override
+        public int getCount() {
+            return images.size();
+        }
+
+        @Override
+        public boolean isViewFromObject(View view, Object o) {
+            // Each page's key object is its own view, so identity comparison is enough.
+            return view == o;
+        }
+
+        @Override
+        public View instantiateItem(ViewGroup container, int position) {
+            PhotoView photoView = new PhotoView(container.getContext());
+            photoView.setOnClickListener(new ViewPagerEmptyClickListener(this));
+            Glide.with(container.getContext()).load(images.get(position).getUrl()).into(photoView);
+            // The page must be in the container before it is returned; destroyItem removes this
+            // same view.
+            container.addView(photoView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            return photoView;
+        }
+
+        @Override
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            container.removeView((View) object);
+        }
+    }
+
+}

@@ -1,0 +1,56 @@
+package com.jz.good.chongwu.ui.fragment;
+
+import android.content.Context;
+import android.graphics.Color;
+
+import com.jz.good.chongwu.model.Channel;
+import com.jz.good.chongwu.view.LinePagerIndicator;
+import com.jz.good.chongwu.view.ScaleTransitionPagerTitleView;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+
+/**
+ * Builds the channel tab titles and the indicator line from the fragment's channels list.
+ */
+class ChannelNavigatorAdapter extends CommonNavigatorAdapter {
+  final HomeFragment fragment;
+
+  ChannelNavigatorAdapter(HomeFragment paramHomeFragment) {
+    this.fragment = paramHomeFragment;
+  }
+  
+  @Override
+  public int getCount() {
+    // A null channels list shows no tabs instead of throwing.
+    return this.fragment.channels == null ? 0 : this.fragment.channels.size();
+  }
+  
+  @Override
+  public IPagerIndicator getIndicator(Context paramContext) {
+    /*返回指示条*/
+    LinePagerIndicator linePagerIndicator = new LinePagerIndicator(paramContext);
+    linePagerIndicator.setMode(1);
+    linePagerIndicator.setYOffset(net.lucode.hackware.magicindicator.b.b_2.a(paramContext, 3.0D));
+    linePagerIndicator.setLineHeight(net.lucode.hackware.magicindicator.b.b_2.a(paramContext, 2.0D));
+    linePagerIndicator.setColors(Color.parseColor("#ffffff"));
+    return linePagerIndicator;
+  }
+  
+  @Override
+  public IPagerTitleView getTitleView(Context paramContext, int paramInt) {
+    /*返回每个标签对应的view*/
+    ScaleTransitionPagerTitleView scaleTransitionPagerTitleView = new ScaleTransitionPagerTitleView(paramContext);
+    scaleTransitionPagerTitleView.setTextSize(22.0F);
+    // Reads channels by position, so the list must still hold getCount() entries when titles are
+    // built.
+    scaleTransitionPagerTitleView.setText(((Channel)this.fragment.channels.get(paramInt)).title);
+    // Unselected titles are white at alpha 0x80, about half opacity.
+    scaleTransitionPagerTitleView.setNormalColor(Color.parseColor("#80ffffff"));
+    // -1 is the ARGB int 0xFFFFFFFF, opaque white, matching the indicator color.
+    scaleTransitionPagerTitleView.setSelectedColor(-1);
+    scaleTransitionPagerTitleView.setOnClickListener(new ChannelTabClickListener(this, paramInt));
+    return scaleTransitionPagerTitleView;
+  }
+}

@@ -1,0 +1,17 @@
+package com.jz.good.chongwu.ui.fragment;
+
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
+
+class HomeItemHotLoadMoreListener implements SwipeRecyclerView.LoadMoreListener {
+  final HomeItemHotFragment fragment;
+
+  HomeItemHotLoadMoreListener(HomeItemHotFragment paramHomeItemHotFragment) {
+    this.fragment = paramHomeItemHotFragment;
+  }
+  
+  @Override
+  public void onLoadMore() {
+    // The page check runs 500 ms later, using the fragment's page values at that moment.
+    this.fragment.mRecyclerView.postDelayed(new HomeItemHotLoadMoreRunnable(this), 500L);
+  }
+}

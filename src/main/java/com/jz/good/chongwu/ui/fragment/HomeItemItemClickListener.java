@@ -1,0 +1,20 @@
+package com.jz.good.chongwu.ui.fragment;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.yanzhenjie.recyclerview.OnItemClickListener;
+
+class HomeItemItemClickListener implements OnItemClickListener {
+  final HomeItemFragment fragment;
+
+  HomeItemItemClickListener(HomeItemFragment paramHomeItemFragment) {
+    this.fragment = paramHomeItemFragment;
+  }
+  
+  @Override
+  public void onItemClick(View paramView, int paramInt) {
+    // Only toasts the clicked position; no navigation or other action happens here.
+    Toast.makeText(this.fragment.getContext(), "第" + paramInt + "个", Toast.LENGTH_SHORT).show();
+  }
+}

@@ -1,0 +1,19 @@
+package com.jz.good.chongwu.ui.fragment;
+
+import com.jz.good.chongwu.contract.HomeContract;
+
+class HomeItemRefreshRunnable implements Runnable {
+  final HomeItemRefreshListener listener;
+
+  HomeItemRefreshRunnable(HomeItemRefreshListener paramHomeItemRefreshListener) {
+    this.listener = paramHomeItemRefreshListener;
+  }
+  
+  @Override
+  public void run() {
+    b.g.a.k.a((Object) "OnRefreshListener............");
+    // Refresh always restarts at page 1; page and pageSize go to the presenter as decimal strings.
+    this.listener.fragment.page = 1;
+    ((HomeContract.HomePresenter)this.listener.fragment.presenter).getRecommend(this.listener.fragment.userId, this.listener.fragment.channelCode, "" + this.listener.fragment.page, "" + this.listener.fragment.pageSize);
+  }
+}
