@@ -7,7 +7,7 @@ import android.os.Looper;
 
 import androidx.multidex.MultiDex;
 
-import b.g.a.k;
+import com.orhanobut.logger.Logger;
 
 import com.iflytek.cloud.SpeechUtility;
 import com.luck.picture.lib.app.IApp;
@@ -49,7 +49,7 @@ public class App extends Application implements IApp {
         // Application.onCreate runs on the main thread, so this Handler and mMainThreadId belong
         // to it.
         mHandler = new Handler();
-        k.a(new AppStartupCallback(this));
+        Logger.addLogAdapter(new AppStartupCallback(this));
         //初始化Bugly
         CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
         //再次初始化

@@ -6,7 +6,7 @@ import java.io.File;
 
 public class AppConstants {
 
-    public static final String BASE_URL = "http://api.example";
+    public static final String BASE_URL = System.getProperty("api.base.url", "http://api.example");
 
     public static final String MAX_VIDEO_DURATION_KEY = "maxVideoDuration";
 

@@ -1,8 +1,8 @@
 package com.jz.good.chongwu;
 
-import b.g.a.a_2;
+import com.orhanobut.logger.AndroidLogAdapter;
 
-class AppStartupCallback extends a_2 {
+class AppStartupCallback extends AndroidLogAdapter {
 
     final App app;
 
@@ -11,8 +11,8 @@ class AppStartupCallback extends a_2 {
         this.app = app;
     }
 
-    @Override // b.g.a.a_2
-    public boolean a(int i, String str) {
+    @Override // com.orhanobut.logger.AndroidLogAdapter
+    public boolean isLoggable(int i, String str) {
         return false;
     }
 }

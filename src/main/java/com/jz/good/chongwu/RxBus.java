@@ -1,8 +1,8 @@
 package com.jz.good.chongwu;
 
-import io.reactivex.A;
-import io.reactivex.c.o;
-import io.reactivex.c.r;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 import io.reactivex.subjects.PublishSubject;
 
 //******************************************RxBus**********************************************************
@@ -26,12 +26,12 @@ public class RxBus {
     }
 
     //主题
-    private final PublishSubject<Object> subject = PublishSubject.T();
+    private final PublishSubject<Object> subject = PublishSubject.create();
 
     /**
      * 获取被观察者
      */
-    public A asObservable() {
+    public Observable asObservable() {
         return subject;
     }
 
@@ -56,8 +56,8 @@ public class RxBus {
      *
      * @param eventType 事件类型
      */
-    public <T> A<T> observe(Class<T> eventType) {
-        return subject.b(eventType);
+    public <T> Observable<T> observe(Class<T> eventType) {
+        return subject.ofType(eventType);
     }
 
     /**
@@ -66,9 +66,9 @@ public class RxBus {
      * @param code      事件code
      * @param eventType 事件类型
      */
-    public <T> A<T> observeCoded(int code, Class<T> eventType) {
-        return subject.b(BusEvent.class)
-                .c(new r<BusEvent>() {
+    public <T> Observable<T> observeCoded(int code, Class<T> eventType) {
+        return subject.ofType(BusEvent.class)
+                .filter(new Predicate<BusEvent>() {
                     @Override
                     public boolean test(BusEvent event) {
                         // isInstance runs first, so the cast below cannot fail; a null payload
@@ -76,7 +76,7 @@ public class RxBus {
                         return event.code == code && eventType.isInstance(event.payload);
                     }
                 })
-                .v(new o<BusEvent, T>() {
+                .map(new Function<BusEvent, T>() {
                     @Override
                     public T apply(BusEvent event) {
                         return (T) event.payload;

@@ -1,10 +1,10 @@
 package com.jz.good.chongwu.download;
 
-import io.reactivex.A;
-import io.reactivex.C;
-import io.reactivex.D;
-
-import com.jz.good.chongwu.files.DownloadConfig;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -13,9 +13,9 @@ import java.io.InputStream;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
-import okhttp3.L;
-import okhttp3.N;
-import okhttp3.j;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * 核心下载管理器
@@ -28,16 +28,16 @@ public class DownloadManager {
      */
     private static final AtomicReference<DownloadManager> INSTANCE = new AtomicReference<>();
 
-    private L client;
+    private OkHttpClient client;
 
     /**
      * Keyed by URL; an entry exists from request start until the body is fully read or the call is
      * cancelled.
      */
-    HashMap<String, j> activeCalls = new HashMap<>();
+    HashMap<String, Call> activeCalls = new HashMap<>();
 
     private DownloadManager() {
-        client = new L.a_2().a();
+        client = new OkHttpClient.Builder().build();
     }
 
     final DownloadTask buildTask(String url) {
@@ -52,15 +52,15 @@ public class DownloadManager {
     }
 
     private long fetchContentLength(String url) {
-        N request = new N.a_2()
-                .b(url)
-                .a();
-        okhttp3.T response = null;
+        Request request = new Request.Builder()
+                .url(url)
+                .build();
+        okhttp3.Response response = null;
         try {
             // Blocks until the response arrives; IOException falls through to UNKNOWN_LENGTH.
-            response = client.a(request).execute();
-            if (response != null && response.B()) {
-                long contentLength = response.t().w();
+            response = client.newCall(request).execute();
+            if (response != null && response.isSuccessful()) {
+                long contentLength = response.body().contentLength();
                 response.close();
                 // A zero length is reported as unknown, the same as a failed request.
                 if (contentLength == 0) {
@@ -80,7 +80,7 @@ public class DownloadManager {
      * 取消正在下载的任务
      */
     public void cancelCall(String url) {
-        j call = activeCalls.get(url);
+        Call call = activeCalls.get(url);
         if (call != null) {
             call.cancel();
         }
@@ -101,13 +101,13 @@ public class DownloadManager {
         String name = task.getFileName();
         long totalLength = task.getTotalLength();
 
-        File root = new File(DownloadConfig.DOWNLOAD_DIR);
+        File root = new File(DownloadConfig.directory());
         if (!root.exists()) {
-            // mkdir creates only the last level; DOWNLOAD_DIR's parent must already exist.
+            // mkdir creates only the last level; the directory's parent must already exist.
             root.mkdir();
         }
 
-        File target = new File(DownloadConfig.DOWNLOAD_DIR, name);
+        File target = new File(DownloadConfig.directory(), name);
         long downloadedLength = 0;
         if (target.exists()) {
             downloadedLength = target.length();
@@ -125,7 +125,7 @@ public class DownloadManager {
                 candidate = name.substring(0, index) + "(" + count + ")" + name.substring(index);
             }
 
-            target = new File(DownloadConfig.DOWNLOAD_DIR, candidate);
+            target = new File(DownloadConfig.directory(), candidate);
             downloadedLength = target.length();
             count++;
         }
@@ -153,13 +153,13 @@ public class DownloadManager {
     public void startDownload(String url) {
         // A single URL passes through filter, task build, file preparation and download in that
         // order.
-        A.h(url)
-                .c(new NotActiveFilter(this))
-                .v(new UrlToTaskMapper(this))
-                .v(new TaskSaveMapper(this))
-                .p(new TaskFlatMapper(this))
-                .a(io.reactivex.a.b.b_2.a())
-                .c(io.reactivex.g.b_2.b())
+        Observable.just(url)
+                .filter(new NotActiveFilter(this))
+                .map(new UrlToTaskMapper(this))
+                .map(new TaskSaveMapper(this))
+                .flatMap(new TaskFlatMapper(this))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new DownloadSubscriber());
     }
 
@@ -168,11 +168,11 @@ public class DownloadManager {
         cancelCall(task.getUrl());
         task.setDownloadedLength(0);
         task.setTitle(DownloadTask.STATE_CANCEL);
-        org.greenrobot.eventbus.e.c().c(task);
-        DownloadConfig.deleteFile(task.getFileName());
+        org.greenrobot.eventbus.EventBus.getDefault().post(task);
+        DownloadConfig.delete(task.getFileName());
     }
 
-    class DownloadOnSubscribe implements D<DownloadTask> {
+    class DownloadOnSubscribe implements ObservableOnSubscribe<DownloadTask> {
 
         private DownloadTask task;
 
@@ -181,7 +181,7 @@ public class DownloadManager {
         }
 
         @Override
-        public void subscribe(C<DownloadTask> e) throws IOException {
+        public void subscribe(ObservableEmitter<DownloadTask> e) throws IOException {
             String url = task.getUrl();
 
             long downloadedLength = task.getDownloadedLength();
@@ -191,21 +191,21 @@ public class DownloadManager {
             // resume offset.
             e.onNext(task);
 
-            N request = new N.a_2()
-                    .a("RANGE", "bytes=" + downloadedLength + "-" + totalLength)
-                    .b(url)
-                    .a();
-            okhttp3.j call = client.a(request);
+            Request request = new Request.Builder()
+                    .header("RANGE", "bytes=" + downloadedLength + "-" + totalLength)
+                    .url(url)
+                    .build();
+            okhttp3.Call call = client.newCall(request);
             // Registered before execute, so cancelCall can reach a request still waiting for its
             // response.
             activeCalls.put(url, call);
-            okhttp3.T response = call.execute();
-            File file = new File(DownloadConfig.DOWNLOAD_DIR, task.getFileName());
+            okhttp3.Response response = call.execute();
+            File file = new File(DownloadConfig.directory(), task.getFileName());
 
             InputStream is = null;
             FileOutputStream fos = null;
             try {
-                is = response.t().t();
+                is = response.body().byteStream();
                 // Append mode: resumed bytes follow those already in the file.
                 fos = new FileOutputStream(file, true);
                 byte[] buffer = new byte[2048];
@@ -226,5 +226,29 @@ public class DownloadManager {
             e.onComplete();
         }
 
+    }
+
+    /**
+     * Posts every task it receives on EventBus; an error is posted as well.
+     */
+    class DownloadSubscriber implements Observer<DownloadTask> {
+
+        @Override
+        public void onSubscribe(Disposable d) {
+        }
+
+        @Override
+        public void onNext(DownloadTask task) {
+            org.greenrobot.eventbus.EventBus.getDefault().post(task);
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            org.greenrobot.eventbus.EventBus.getDefault().post(e);
+        }
+
+        @Override
+        public void onComplete() {
+        }
     }
 }

@@ -1,8 +1,8 @@
 package com.jz.good.chongwu.download;
 
-import io.reactivex.c.r;
+import io.reactivex.functions.Predicate;
 
-class NotActiveFilter implements r<String> {
+class NotActiveFilter implements Predicate<String> {
 
     final DownloadManager manager;
 

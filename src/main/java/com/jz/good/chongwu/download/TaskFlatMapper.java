@@ -1,10 +1,10 @@
 package com.jz.good.chongwu.download;
 
-import io.reactivex.A;
-import io.reactivex.F;
-import io.reactivex.c.o;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 
-class TaskFlatMapper implements o<DownloadTask, F<DownloadTask>> {
+class TaskFlatMapper implements Function<DownloadTask, ObservableSource<DownloadTask>> {
 
     final DownloadManager manager;
 
@@ -13,8 +13,8 @@ class TaskFlatMapper implements o<DownloadTask, F<DownloadTask>> {
     }
 
     @Override
-    public F<DownloadTask> apply(DownloadTask task) {
+    public ObservableSource<DownloadTask> apply(DownloadTask task) {
         // Each task becomes a stream that emits it as bytes arrive.
-        return A.a(manager.new DownloadOnSubscribe(task));
+        return Observable.create(manager.new DownloadOnSubscribe(task));
     }
 }

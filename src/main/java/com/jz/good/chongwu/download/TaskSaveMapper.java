@@ -1,8 +1,8 @@
 package com.jz.good.chongwu.download;
 
-import io.reactivex.c.o;
+import io.reactivex.functions.Function;
 
-class TaskSaveMapper implements o<DownloadTask, DownloadTask> {
+class TaskSaveMapper implements Function<DownloadTask, DownloadTask> {
 
     final DownloadManager manager;
 

@@ -1,8 +1,8 @@
 package com.jz.good.chongwu.download;
 
-import io.reactivex.c.o;
+import io.reactivex.functions.Function;
 
-class UrlToTaskMapper implements o<String, DownloadTask> {
+class UrlToTaskMapper implements Function<String, DownloadTask> {
 
     final DownloadManager manager;
 

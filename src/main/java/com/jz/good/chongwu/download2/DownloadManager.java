@@ -1,6 +1,6 @@
 package com.jz.good.chongwu.download2;
 
-import b.g.a.k;
+import com.orhanobut.logger.Logger;
 
 import com.jz.good.chongwu.App;
 import com.jz.good.chongwu.download.DownloadConfig;
@@ -8,9 +8,9 @@ import com.jz.good.chongwu.download.DownloadTask;
 import com.jz.good.chongwu.download.IoUtils;
 import com.jz.good.chongwu.model.db.VideoViewModel;
 
-import io.reactivex.A;
-import io.reactivex.C;
-import io.reactivex.D;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -21,10 +21,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import okhttp3.L;
-import okhttp3.N;
-import okhttp3.T;
-import okhttp3.j;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Per-URL download control: limits concurrent transfers, queues the rest in arrival order, resumes
@@ -40,28 +40,28 @@ public class DownloadManager {
 
     int maxConcurrent = 2;
     /**
-     * Keyed by URL; an entry lives from request submission until the read finishes or cancel()
-     * runs.
+     * Keyed by URL; an entry lives from TaskFilter's reservation (value null until the request is
+     * submitted) until the read finishes or cancel() runs.
      */
-    HashMap<String, j> runningTasks = new HashMap<String, j>();
+    HashMap<String, Call> runningTasks = new HashMap<String, Call>();
 
-    private L client = new L.a_2()
-            .a();
+    private OkHttpClient client = new OkHttpClient.Builder()
+            .build();
 
     List<String> pendingUrls = new ArrayList<String>();
     /**
      * Returns -1 on IOException, on an unsuccessful response, or when the length is 0.
      */
     private long fetchContentLength(String url) {
-        N request = new N.a_2()
-                .b(url)
-                .a();
+        Request request = new Request.Builder()
+                .url(url)
+                .build();
 
-        T response = null;
+        Response response = null;
         try {
-            response = client.a(request).execute();
-            if (response != null && response.B()) {
-                long contentLength = response.t().w();
+            response = client.newCall(request).execute();
+            if (response != null && response.isSuccessful()) {
+                long contentLength = response.body().contentLength();
                 response.close();
                 return contentLength == 0 ? -1 : contentLength;
             }
@@ -95,8 +95,8 @@ public class DownloadManager {
     /**
      * Removes the entry even when nothing was running, then tries to start a queued URL.
      */
-    public void cancel(String url) {
-        j task = runningTasks.get(url);
+    public synchronized void cancel(String url) {
+        Call task = runningTasks.get(url);
         if (task != null) {
             task.cancel();
         }
@@ -114,11 +114,11 @@ public class DownloadManager {
     public boolean isDownloaded(String url, long len, long threshold) {
         String fileName = url.substring(url.lastIndexOf("/"));
         long localLen;
-        File dir = new File(DownloadConfig.directory);
+        File dir = new File(DownloadConfig.directory());
         if (!dir.exists()) {
             dir.mkdir();
         }
-        final File destination = new File(DownloadConfig.directory, fileName);
+        final File destination = new File(DownloadConfig.directory(), fileName);
 
         if (destination.exists()) localLen = destination.length();
         else localLen = 0;
@@ -141,12 +141,12 @@ public class DownloadManager {
         String fileName = task.getFileName();
         long len = task.getTotalLength();
 
-        File dir = new File(DownloadConfig.directory);
+        File dir = new File(DownloadConfig.directory());
         if (!dir.exists()) {
             dir.mkdir();
         }
 
-        File destination = new File(DownloadConfig.directory, fileName);
+        File destination = new File(DownloadConfig.directory(), fileName);
 
         long localLen;
         if (destination.exists()) localLen = destination.length();
@@ -161,7 +161,7 @@ public class DownloadManager {
             } else {
                 newName = fileName.substring(0, dot) + "(" + i++ + ")" + fileName.substring(dot);
             }
-            destination = new File(DownloadConfig.directory, newName);
+            destination = new File(DownloadConfig.directory(), newName);
             // File.length() is 0 for a missing file, so the first unused name ends the loop
             // whenever len is positive.
             localLen = destination.length();
@@ -173,7 +173,7 @@ public class DownloadManager {
 
     }
 
-    class FileDownloader implements D<DownloadTask> {
+    class FileDownloader implements ObservableOnSubscribe<DownloadTask> {
 
         private DownloadTask task;
 
@@ -182,7 +182,7 @@ public class DownloadManager {
         }
 
         @Override
-        public void subscribe(C<DownloadTask> e) throws IOException {
+        public void subscribe(ObservableEmitter<DownloadTask> e) throws IOException {
             String url = task.getUrl();
             long downloadedLen = task.getDownloadedLength();
             long totalLength = task.getTotalLength();
@@ -191,20 +191,22 @@ public class DownloadManager {
             e.onNext(task);
             // The file is opened in append mode, so the request must start at the first byte not
             // yet on disk.
-            N request = new N.a_2()
-                    .a("RANGE", "bytes=" + downloadedLen + "-" + totalLength)
-                    .b(url)
-                    .a();
+            Request request = new Request.Builder()
+                    .header("RANGE", "bytes=" + downloadedLen + "-" + totalLength)
+                    .url(url)
+                    .build();
 
-            j submit = client.a(request);
+            Call submit = client.newCall(request);
             // Registered before the transfer starts so cancel() can find it while data is read.
-            runningTasks.put(url, submit);
-            T response = submit.execute();
-            File file = new File(DownloadConfig.directory, task.getFileName());
+            synchronized (DownloadManager.this) {
+                runningTasks.put(url, submit);
+            }
+            Response response = submit.execute();
+            File file = new File(DownloadConfig.directory(), task.getFileName());
             InputStream is = null;
             FileOutputStream fos = null;
             try {
-                is = response.t().t();
+                is = response.body().byteStream();
                 fos = new FileOutputStream(file, true);
                 byte[] bs = new byte[2048];
                 int count;
@@ -218,8 +220,10 @@ public class DownloadManager {
                 fos.flush();
                 // The slot is freed and the next queued URL started only after the body is fully
                 // read.
-                runningTasks.remove(url);
-                startNextQueued();
+                synchronized (DownloadManager.this) {
+                    runningTasks.remove(url);
+                    startNextQueued();
+                }
             } finally {
                 IoUtils.close(is, fos);
             }
@@ -232,18 +236,18 @@ public class DownloadManager {
      * is the threshold passed to TaskFilter.
      */
     public void download(String url, long len) {
-        A.h(url)
-                .c(new TaskFilter(this, len))
-                .p(new TaskStarter(this))
-                .v(new TaskPathResolver(this))
-                .p(new TaskFlatMapper(this))
-                .a(io.reactivex.a.b.b_2.a())
-                .c(io.reactivex.g.b_2.b())
+        Observable.just(url)
+                .filter(new TaskFilter(this, len))
+                .flatMap(new TaskStarter(this))
+                .map(new TaskPathResolver(this))
+                .flatMap(new TaskFlatMapper(this))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(new DownloadObserver());
     }
 
     public void updateSize2(long size, String url) {
-        k.a((Object) ("更新视频大小    " + size + "   " + url));
+        Logger.d((Object) ("更新视频大小    " + size + "   " + url));
         if (size == -1) {
             return;
         }
@@ -255,7 +259,7 @@ public class DownloadManager {
     /**
      * Starts at most one queued URL per call, oldest first, with a threshold of 0.
      */
-    public void startNextQueued() {
+    public synchronized void startNextQueued() {
         if (runningTasks.size() < maxConcurrent && pendingUrls.size() > 0) {
             download(pendingUrls.get(0), 0);
             pendingUrls.remove(0);
@@ -270,7 +274,7 @@ public class DownloadManager {
         cancel(task.getUrl());
         task.setDownloadedLength(0);
         task.setTitle("cancel");
-        org.greenrobot.eventbus.e.c().c(task);
+        org.greenrobot.eventbus.EventBus.getDefault().post(task);
 
         DownloadConfig.delete(task.getFileName());
     }

@@ -2,12 +2,12 @@ package com.jz.good.chongwu.download2;
 
 import com.jz.good.chongwu.download.DownloadTask;
 
-import io.reactivex.c.r;
+import io.reactivex.functions.Predicate;
 
 /**
  * Lets a URL through only when it is not downloaded, not running, and a slot is free.
  */
-class TaskFilter implements r<String> {
+class TaskFilter implements Predicate<String> {
     final DownloadManager downloader;
 
     final long threshold;
@@ -32,19 +32,26 @@ class TaskFilter implements r<String> {
             return false;
         }
 
-        // Already running: drop this request, but still try to start a queued URL.
-        if (downloader.runningTasks.containsKey(s)) {
-            downloader.startNextQueued();
-            return false;
-        }
-        // At capacity: queue the URL once and post a "wait" task; repeats are not queued again.
-        if (downloader.runningTasks.size() >= downloader.maxConcurrent) {
-            if (!downloader.isQueued(s)) {
-                downloader.pendingUrls.add(s);
-                DownloadTask tt = new DownloadTask(s, "wait");
-                org.greenrobot.eventbus.e.c().c(tt);
+        // Checked and reserved under the manager's lock: each download() runs this on its own io
+        // thread, and the call is only registered later, so without the reservation every URL
+        // requested at about the same time found a free slot.
+        synchronized (downloader) {
+            // Already running: drop this request, but still try to start a queued URL.
+            if (downloader.runningTasks.containsKey(s)) {
+                downloader.startNextQueued();
+                return false;
             }
-            return false;
+            // At capacity: queue the URL once and post a "wait" task; repeats are not queued again.
+            if (downloader.runningTasks.size() >= downloader.maxConcurrent) {
+                if (!downloader.isQueued(s)) {
+                    downloader.pendingUrls.add(s);
+                    DownloadTask tt = new DownloadTask(s, "wait");
+                    org.greenrobot.eventbus.EventBus.getDefault().post(tt);
+                }
+                return false;
+            }
+            // Holds the slot until FileDownloader stores the call under the same URL.
+            downloader.runningTasks.put(s, null);
         }
         return true;
     }

@@ -2,14 +2,14 @@ package com.jz.good.chongwu.download2;
 
 import com.jz.good.chongwu.download.DownloadTask;
 
-import io.reactivex.A;
-import io.reactivex.F;
-import io.reactivex.c.o;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 
 /**
  * Wraps each task in its own FileDownloader, giving every task a separate download source.
  */
-class TaskFlatMapper implements o<DownloadTask, F<DownloadTask>> {
+class TaskFlatMapper implements Function<DownloadTask, ObservableSource<DownloadTask>> {
     final DownloadManager downloader;
 
     TaskFlatMapper(DownloadManager downloader) {
@@ -17,8 +17,8 @@ class TaskFlatMapper implements o<DownloadTask, F<DownloadTask>> {
     }
 
     @Override
-    public F<DownloadTask> apply(DownloadTask downloadTask) {
+    public ObservableSource<DownloadTask> apply(DownloadTask downloadTask) {
         // FileDownloader is an inner class, so it needs this manager instance.
-        return A.a(downloader.new FileDownloader(downloadTask));
+        return Observable.create(downloader.new FileDownloader(downloadTask));
     }
 }

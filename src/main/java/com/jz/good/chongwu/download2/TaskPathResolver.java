@@ -2,12 +2,12 @@ package com.jz.good.chongwu.download2;
 
 import com.jz.good.chongwu.download.DownloadTask;
 
-import io.reactivex.c.o;
+import io.reactivex.functions.Function;
 
 /**
  * Casts each input to DownloadTask; any other type throws ClassCastException.
  */
-class TaskPathResolver implements o<Object, DownloadTask> {
+class TaskPathResolver implements Function<Object, DownloadTask> {
     final DownloadManager downloader;
 
     TaskPathResolver(DownloadManager downloader) {

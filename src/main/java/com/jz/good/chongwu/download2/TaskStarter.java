@@ -2,14 +2,14 @@ package com.jz.good.chongwu.download2;
 
 import com.jz.good.chongwu.download.DownloadTask;
 
-import io.reactivex.A;
-import io.reactivex.F;
-import io.reactivex.c.o;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 
 /**
  * Builds a task for the URL, records its size and posts a "begin" event.
  */
-class TaskStarter implements o<String, F<?>> {
+class TaskStarter implements Function<String, ObservableSource<?>> {
     final DownloadManager downloader;
 
     TaskStarter(DownloadManager downloader) {
@@ -17,14 +17,14 @@ class TaskStarter implements o<String, F<?>> {
     }
 
     @Override
-    public F<?> apply(String s) {
+    public ObservableSource<?> apply(String s) {
         // createTask makes a network request to learn the content length.
         final DownloadTask task = downloader.createTask(s);
         task.setTitle("begin");
         // A length of -1 is ignored there, so unknown sizes are never stored.
         downloader.updateSize2(task.getTotalLength(), s);
-        org.greenrobot.eventbus.e.c().c(task);
-        return A.h(task);
+        org.greenrobot.eventbus.EventBus.getDefault().post(task);
+        return Observable.just(task);
     }
 
 }

@@ -1,16 +1,16 @@
 package com.jz.good.chongwu.net;
 
-import com.google.gson.k;
-import com.google.gson.n;
-import com.google.gson.s;
-import com.just.agentweb.la;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.orhanobut.logger.Logger;
 
 import java.io.File;
 import java.util.List;
 
-import okhttp3.J;
-import okhttp3.S;
-import okhttp3.V;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 /**
  * Multipart构造
@@ -25,12 +25,12 @@ public class MultipartBuilder {
      * @param body
      *            文件内容
      */
-    public static J buildFileBody(File file, S body) {
+    public static MultipartBody buildFileBody(File file, RequestBody body) {
         // One part named "file" carrying the file's own name.
-        J.a_2 builder = new J.a_2();
-        builder.a("file", file.getName(), body);
-        builder.a(J.e);
-        return builder.a();
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.addFormDataPart("file", file.getName(), body);
+        builder.setType(MultipartBody.FORM);
+        return builder.build();
     }
 
     /**
@@ -41,30 +41,30 @@ public class MultipartBuilder {
      * @param subscriber
      *            上传进度回调
      */
-    public static J buildMultipartBody(List<File> files,
-            ProgressSubscriber<V> subscriber) {
+    public static MultipartBody buildMultipartBody(List<File> files,
+            ProgressSubscriber<ResponseBody> subscriber) {
         // Each file adds one "files" part plus one entry in the "params" JSON array, in list
         // order. An empty list adds no "files" parts.
-        J.a_2 builder = new J.a_2();
-        n array=new n();
-        k gson=new k();
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        JsonArray array=new JsonArray();
+        Gson gson=new Gson();
         for (File file : files) {
             // Each body keeps its own byte count, so with several files the shared subscriber sees
             // progress restart from zero for each file, not an overall total.
             ProgressRequestBody body = new ProgressRequestBody(file, subscriber);
-            s object=new s();
-            object.a("fileName",file.getName());
-            object.a("appId","YOUR_APP_ID");
-            array.a(object);
-            la.a("MultipartBuilder",object.toString());
+            JsonObject object=new JsonObject();
+            object.addProperty("fileName",file.getName());
+            object.addProperty("appId","YOUR_APP_ID");
+            array.add(object);
+            Logger.t("MultipartBuilder").d(object.toString());
             // The part uses the same file name as the matching "params" entry.
-            builder.a("files", file.getName(), body);
+            builder.addFormDataPart("files", file.getName(), body);
         }
         // Added after the loop, so "params" comes after every "files" part.
-        builder.a("params", gson.a(array));
-        la.a("MultipartBuilder", gson.a(array));
-        builder.a(J.e);
-        return builder.a();
+        builder.addFormDataPart("params", gson.toJson(array));
+        Logger.t("MultipartBuilder").d(gson.toJson(array));
+        builder.setType(MultipartBody.FORM);
+        return builder.build();
     }
 
 }

@@ -3,66 +3,66 @@ package com.jz.good.chongwu.net;
 import java.io.File;
 import java.io.IOException;
 
-import okhttp3.I;
-import okhttp3.S;
-import okhttp3.V;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import okio.D;
-import okio.T;
-import okio.o;
-import okio.r;
-import okio.u;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.ForwardingSink;
+import okio.Okio;
+import okio.Sink;
 
 /**
  * Wraps a file upload so each chunk written reports cumulative progress to the subscriber.
  */
-public class ProgressRequestBody  extends S {
-    private S body;
-    private ProgressSubscriber<V> listener;
+public class ProgressRequestBody  extends RequestBody {
+    private RequestBody body;
+    private ProgressSubscriber<ResponseBody> listener;
 
-    public ProgressRequestBody(File file, ProgressSubscriber<V> subscriber) {
-        body =S.a(I.a("application/octet-stream"), file);
+    public ProgressRequestBody(File file, ProgressSubscriber<ResponseBody> subscriber) {
+        body =RequestBody.create(MediaType.parse("application/octet-stream"), file);
         // May be null; ProgressSink checks before reporting.
         listener=subscriber;
     }
 
     @Override
-    public I b() {
-        return body.b();
+    public MediaType contentType() {
+        return body.contentType();
     }
 
     @Override
-    public long a() {
-        return body.a();
+    public long contentLength() throws IOException {
+        return body.contentLength();
     }
 
     @Override
-    public void a(r sink) throws IOException {
+    public void writeTo(BufferedSink sink) throws IOException {
         // A new ProgressSink is made on every write, so a repeated write counts from zero again.
-        r bufferedSink= D.a(new ProgressSink(sink));
-        body.a(bufferedSink);
+        BufferedSink bufferedSink= Okio.buffer(new ProgressSink(sink));
+        body.writeTo(bufferedSink);
         // Flushed before returning so all of body's bytes pass through ProgressSink.
         bufferedSink.flush();
     }
 
-    protected final class ProgressSink extends u {
+    protected final class ProgressSink extends ForwardingSink {
         /**
          * Running total for this sink only.
          */
         private long bytesWritten = 0L;
 
-        public ProgressSink(T delegate) {
+        public ProgressSink(Sink delegate) {
             super(delegate);
         }
 
         @Override
-        public void b(o source, long byteCount)
+        public void write(Buffer source, long byteCount)
                 throws IOException {
             // Delegate first: if it throws, the bytes are not counted or reported.
-            super.b(source, byteCount);
+            super.write(source, byteCount);
             bytesWritten += byteCount;
             if (listener!=null){
-                listener.updateProgress(bytesWritten, ProgressRequestBody.this.a());
+                listener.updateProgress(bytesWritten, ProgressRequestBody.this.contentLength());
             }
         }
     }

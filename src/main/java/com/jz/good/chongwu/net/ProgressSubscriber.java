@@ -3,7 +3,7 @@ package com.jz.good.chongwu.net;
 /**
  * 上传进度条
  */
-public abstract class ProgressSubscriber<T> extends io.reactivex.observers.b_2<T> {
+public abstract class ProgressSubscriber<T> extends io.reactivex.observers.DisposableObserver<T> {
 
     /**
      * Does nothing; callers learn the outcome only through onResult or onFailure.

@@ -1,6 +1,6 @@
 package com.jz.good.chongwu.presenter;
 
-import b.g.a.k;
+import com.orhanobut.logger.Logger;
 
 import com.jz.good.chongwu.model.remote.RemoteRepository;
 import com.jz.good.chongwu.contract.HomeContract;
@@ -19,8 +19,8 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
     public void getCategory(String category) {
         addSubscription(RemoteRepository.getInstance()
                         .getCategory(category)
-                        .a(RxUtils::applySchedulers)
-                        .a(
+                        .compose(RxUtils::applySchedulers)
+                        .subscribe(
                                 bean -> {
                                     // The view can be null by the time the result arrives, so this
                                     // check guards the callback.
@@ -31,7 +31,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
                                 throwable -> {
                                     // A failure goes only to k.b. The view gets no call, so a
                                     // failed load leaves it unchanged.
-                                    k.b(throwable.getMessage(), new Object[0]);
+                                    Logger.e(throwable.getMessage(), new Object[0]);
                                 }
                         )
         );
@@ -41,16 +41,16 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
     public void getRecommend(String uid, String index, String count, String tag) {
         addSubscription(RemoteRepository.getInstance()
                 .getRecommend(uid, index, count, tag)
-                .a(RxUtils::applySchedulers)
-                .a(
+                .compose(RxUtils::applySchedulers)
+                .subscribe(
                         bean -> {
-                            k.a("pet :   " + new com.google.gson.k().a(bean));
+                            Logger.d("pet :   " + new com.google.gson.Gson().toJson(bean));
                             if (null != view) {
-                                view.showRecommendPet(bean);
+                                view.showHomeData(bean);
                             }
                         },
                         throwable -> {
-                            k.b(throwable.getMessage(), new Object[0]);
+                            Logger.e(throwable.getMessage(), new Object[0]);
                         }
                 )
         );

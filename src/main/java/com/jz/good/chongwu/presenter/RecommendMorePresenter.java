@@ -1,6 +1,6 @@
 package com.jz.good.chongwu.presenter;
 
-import b.g.a.k;
+import com.orhanobut.logger.Logger;
 
 import com.jz.good.chongwu.model.remote.RemoteRepository;
 import com.jz.good.chongwu.contract.RecommendMoreContract;
@@ -19,8 +19,8 @@ public class RecommendMorePresenter extends BasePresenter<RecommendMoreContract.
     public void getRecommendMore(String uid, String type, String tag) {
         addSubscription(RemoteRepository.getInstance()
                 .getRecommendMore(uid, type, tag)
-                .a(RxUtils::applySchedulers)
-                .a(
+                .compose(RxUtils::applySchedulers)
+                .subscribe(
                         bean -> {
                             if (null != view) {
                                 view.showRecommendMore(bean);
@@ -29,7 +29,7 @@ public class RecommendMorePresenter extends BasePresenter<RecommendMoreContract.
                         throwable -> {
                             // The view is not told of a failure; only the message, prefixed with
                             // "error:", goes to k.b.
-                            k.b("error:  "+throwable.getMessage(), new Object[0]);
+                            Logger.e("error:  "+throwable.getMessage(), new Object[0]);
                         }
                 )
         );

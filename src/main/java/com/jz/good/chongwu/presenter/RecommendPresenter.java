@@ -1,6 +1,6 @@
 package com.jz.good.chongwu.presenter;
 
-import b.g.a.k;
+import com.orhanobut.logger.Logger;
 
 import com.jz.good.chongwu.model.remote.RemoteRepository;
 import com.jz.good.chongwu.contract.RecommendContract;
@@ -20,15 +20,15 @@ public class RecommendPresenter extends BasePresenter<RecommendContract.Recommen
     public void getRecommend() {
         addSubscription(RemoteRepository.getInstance()
                 .getRecommend()
-                .a(RxUtils::applySchedulers)
-                .a(
+                .compose(RxUtils::applySchedulers)
+                .subscribe(
                         data -> {
                             if (null != view) {
                                 view.showRecommend(data);
                             }
                         },
                         throwable -> {
-                            k.b("error:  "+throwable.getMessage(), new Object[0]);
+                            Logger.e("error:  "+throwable.getMessage(), new Object[0]);
                         }
                 )
         );

@@ -1,8 +1,7 @@
 package com.jz.good.chongwu.presenter;
 
-import b.g.a.k;
+import com.orhanobut.logger.Logger;
 
-import com.just.agentweb.la;
 import com.jz.good.chongwu.net.ProgressSubscriber;
 import com.jz.good.chongwu.model.bean.ResultBean;
 import com.jz.good.chongwu.model.remote.RemoteRepository;
@@ -12,9 +11,9 @@ import com.jz.good.chongwu.utils.RxUtils;
 
 import java.io.File;
 
-import okhttp3.I;
-import okhttp3.J;
-import okhttp3.S;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Presenter behind PetContract.PetView for code requests, login, likes, history, posting,
@@ -32,8 +31,8 @@ public class UserPresenter extends BasePresenter<PetContract.PetView> implements
     public void requestCode(String phone) {
         addSubscription(RemoteRepository.getInstance()
                 .getCode(phone)
-                .a(RxUtils::applySchedulers)
-                .a(
+                .compose(RxUtils::applySchedulers)
+                .subscribe(
                         bean -> {
                             if (null != view) {
                                 view.showPetStatus(bean,"code");
@@ -42,7 +41,7 @@ public class UserPresenter extends BasePresenter<PetContract.PetView> implements
                         throwable -> {
                             // This error also goes to showError, so the screen can react to a
                             // failed code request.
-                            k.b(throwable.getMessage(), new Object[0]);
+                            Logger.e(throwable.getMessage(), new Object[0]);
                             if (null != view) {
                                 view.showError(throwable.getMessage());
                             }
@@ -55,10 +54,10 @@ public class UserPresenter extends BasePresenter<PetContract.PetView> implements
     public void userLove(String uid,String type, String pid, String token) {
         addSubscription(RemoteRepository.getInstance()
                 .userLove(uid,type,pid,token)
-                .a(RxUtils::applySchedulers)
-                .a(
+                .compose(RxUtils::applySchedulers)
+                .subscribe(
                         bean -> {
-                            k.a("videoLiked:   " + new com.google.gson.k().a(bean));
+                            Logger.d("videoLiked:   " + new com.google.gson.Gson().toJson(bean));
                             if (null != view) {
                                 // The token is passed back as the status key, so the view receives
                                 // the same token it sent.
@@ -66,7 +65,7 @@ public class UserPresenter extends BasePresenter<PetContract.PetView> implements
                             }
                         },
                         throwable -> {
-                            k.b("error:  "+throwable.getMessage(), new Object[0]);
+                            Logger.e("error:  "+throwable.getMessage(), new Object[0]);
                         }
                 )
         );
@@ -76,16 +75,16 @@ public class UserPresenter extends BasePresenter<PetContract.PetView> implements
     public void getPetDetail(String uid,String videoId,String other) {
         addSubscription(RemoteRepository.getInstance()
                 .getPetDetail(uid,videoId,other)
-                .a(RxUtils::applySchedulers)
-                .a(
+                .compose(RxUtils::applySchedulers)
+                .subscribe(
                         bean -> {
-                            k.a("videoLiked:   " + new com.google.gson.k().a(bean));
+                            Logger.d("videoLiked:   " + new com.google.gson.Gson().toJson(bean));
                             if (null != view) {
-                                view.showPetDetail(bean);
+                                view.showPetData(bean);
                             }
                         },
                         throwable -> {
-                            k.b("error:  "+throwable.getMessage(), new Object[0]);
+                            Logger.e("error:  "+throwable.getMessage(), new Object[0]);
                         }
                 )
         );
@@ -95,16 +94,16 @@ public class UserPresenter extends BasePresenter<PetContract.PetView> implements
     public void getLoveInfo(String id, String duration, String crawlType, String pageSize) {
         addSubscription(RemoteRepository.getInstance()
                 .getLoveInfo(id, duration, crawlType, pageSize)
-                .a(RxUtils::applySchedulers)
-                .a(
+                .compose(RxUtils::applySchedulers)
+                .subscribe(
                         bean -> {
-                            k.a("pet :   " + new com.google.gson.k().a(bean));
+                            Logger.d("pet :   " + new com.google.gson.Gson().toJson(bean));
                             if (null != view) {
                                 view.showPetData(bean);
                             }
                         },
                         throwable -> {
-                            k.b(throwable.getMessage(), new Object[0]);
+                            Logger.e(throwable.getMessage(), new Object[0]);
                         }
                 )
         );
@@ -114,17 +113,17 @@ public class UserPresenter extends BasePresenter<PetContract.PetView> implements
     public void playHistory(String uid, String pageSize, String crawlType, String pageTag,String pid) {
         addSubscription(RemoteRepository.getInstance()
                 .playHistory(uid, pageSize, crawlType, pageTag,pid)
-                .a(RxUtils::applySchedulers)
-                .a(
+                .compose(RxUtils::applySchedulers)
+                .subscribe(
                         bean -> {
                             if (null != view) {
                                 // pageSize goes back with the result, so the view knows which page
                                 // size this reply was requested with.
-                                view.showPlayHistory(bean,pageSize);
+                                view.showPetStatus(bean,pageSize);
                             }
                         },
                         throwable -> {
-                            k.b("error:  "+throwable.getMessage(), new Object[0]);
+                            Logger.e("error:  "+throwable.getMessage(), new Object[0]);
                         }
                 )
         );
@@ -135,16 +134,16 @@ public class UserPresenter extends BasePresenter<PetContract.PetView> implements
     public void fabu(String uid, String title, String content, String tag, String userInfo, String videolist) {
         addSubscription(RemoteRepository.getInstance()
                 .fabu(uid, title, content, tag, userInfo, videolist)
-                .a(RxUtils::applySchedulers)
-                .a(
+                .compose(RxUtils::applySchedulers)
+                .subscribe(
                         bean -> {
-                            la.a("tag", "fabu:   " + new com.google.gson.k().a(bean));
+                            Logger.t("tag").d("fabu:   " + new com.google.gson.Gson().toJson(bean));
                             if (null != view) {
-                                view.showResult(bean);
+                                view.showPetData(bean);
                             }
                         },
                         throwable -> {
-                            k.b("fabu error:  " + throwable.getMessage(), new Object[0]);
+                            Logger.e("fabu error:  " + throwable.getMessage(), new Object[0]);
                         }
                 )
         );
@@ -154,18 +153,18 @@ public class UserPresenter extends BasePresenter<PetContract.PetView> implements
     public void qiandao(String userId, String userName) {
         addSubscription(RemoteRepository.getInstance()
                 .qiandao(userId, userName)
-                .a(RxUtils::applySchedulers)
-                .a(
+                .compose(RxUtils::applySchedulers)
+                .subscribe(
                         bean -> {
-                            k.a("qiandao:   " + new com.google.gson.k().a(bean));
+                            Logger.d("qiandao:   " + new com.google.gson.Gson().toJson(bean));
                             if (null != view) {
                                 // userName is handed to the view together with the check-in
                                 // result.
-                                view.showQiandao(bean,userName);
+                                view.showPetStatus(bean,userName);
                             }
                         },
                         throwable -> {
-                            k.b("error:  " + throwable.getMessage(), new Object[0]);
+                            Logger.e("error:  " + throwable.getMessage(), new Object[0]);
                         }
                 )
         );
@@ -175,18 +174,18 @@ public class UserPresenter extends BasePresenter<PetContract.PetView> implements
     public void login(String captcha, String countryCode, String phone, String loginType, String key, String userAvatar, String uid, String password) {
         addSubscription(RemoteRepository.getInstance()
                 .login(captcha, countryCode, phone, loginType, key, userAvatar, uid, password)
-                .a(RxUtils::applySchedulers)
-                .a(
+                .compose(RxUtils::applySchedulers)
+                .subscribe(
                         bean -> {
-                            k.a("login:   " + new com.google.gson.k().a(bean));
+                            Logger.d("login:   " + new com.google.gson.Gson().toJson(bean));
                             if (null != view) {
                                 // countryCode goes back with the result, so the view has the
                                 // prefix that was used for this login.
-                                view.showLogin(bean,countryCode);
+                                view.showPetStatus(bean,countryCode);
                             }
                         },
                         throwable -> {
-                            k.b(throwable.getMessage(), new Object[0]);
+                            Logger.e(throwable.getMessage(), new Object[0]);
                             if (null != view) {
                                 view.showError(throwable.getMessage());
                             }
@@ -199,15 +198,15 @@ public class UserPresenter extends BasePresenter<PetContract.PetView> implements
     public void feedBack(String userId, String content) {
         addSubscription(RemoteRepository.getInstance()
                 .feedBack(userId, content)
-                .a(RxUtils::applySchedulers)
-                .a(
+                .compose(RxUtils::applySchedulers)
+                .subscribe(
                         bean -> {
                             if (null != view) {
-                                view.showResult(bean);
+                                view.showPetData(bean);
                             }
                         },
                         throwable -> {
-                            k.b("error:  " + throwable.getMessage(), new Object[0]);
+                            Logger.e("error:  " + throwable.getMessage(), new Object[0]);
                         }
                 )
         );
@@ -217,15 +216,15 @@ public class UserPresenter extends BasePresenter<PetContract.PetView> implements
     public void findPassword(String captcha, String password, String phone) {
         addSubscription(RemoteRepository.getInstance()
                 .findPassword(captcha, password, phone)
-                .a(RxUtils::applySchedulers)
-                .a(
+                .compose(RxUtils::applySchedulers)
+                .subscribe(
                         bean -> {
                             if (null != view) {
-                                view.showResult(bean);
+                                view.showPetData(bean);
                             }
                         },
                         throwable -> {
-                            k.b("error:  " + throwable.getMessage(), new Object[0]);
+                            Logger.e("error:  " + throwable.getMessage(), new Object[0]);
                             if (null != view) {
                                 view.showError(throwable.getMessage());
                             }
@@ -242,35 +241,35 @@ public class UserPresenter extends BasePresenter<PetContract.PetView> implements
      */
     @Override
     public synchronized void submitPetRequest(int index,boolean tag,String uid,String filePath,ProgressSubscriber<ResultBean> progressSubscriber) {
-        la.a("tag","upload index: "+index +"  tag: "+tag+" uid: "+uid);
-        la.a("tag","upload file path: "+filePath);
+        Logger.t("tag").d("upload index: "+index +"  tag: "+tag+" uid: "+uid);
+        Logger.t("tag").d("upload file path: "+filePath);
         // The form part is named after the last path segment, e.g. "/sdcard/pics/cat.jpg" is sent
         // as "cat.jpg". The uid goes out twice: as a form field and as the first uploadFile
         // argument.
         File uploadfile = new File(filePath);
 
         // multipart form body carrying the uid and the file
-        J requestBody = new J.a_2()
-                .a(J.e)
-                .a("uid", uid)
-                .a("file", uploadfile.getName(), S.a(I.a("application/octet-stream"), uploadfile))
-                .a();
+        MultipartBody requestBody = new MultipartBody.Builder()
+                .setType(MultipartBody.FORM)
+                .addFormDataPart("uid", uid)
+                .addFormDataPart("file", uploadfile.getName(), RequestBody.create(MediaType.parse("application/octet-stream"), uploadfile))
+                .build();
 
 
         addSubscription(RemoteRepository.getInstance()
                         .uploadFile(uid, requestBody)
-                        .a(RxUtils::applySchedulers)
-                        .a(
+                        .compose(RxUtils::applySchedulers)
+                        .subscribe(
                                 bean -> {
-                                    la.a("tag","upLoadFile filePath:  "+filePath);
-                                    la.a("tag","upLoadFile sucess:  " + new com.google.gson.k().a(bean));
+                                    Logger.t("tag").d("upLoadFile filePath:  "+filePath);
+                                    Logger.t("tag").d("upLoadFile sucess:  " + new com.google.gson.Gson().toJson(bean));
                                     // Unlike the other calls, the result goes to
                                     // progressSubscriber rather than the view, so it is delivered
                                     // even when no view is attached.
                                     progressSubscriber.onResult(index,tag,bean);
                                 },
                                 error -> {
-                                    la.a("tag","upLoadFile error:  " + error.getLocalizedMessage());
+                                    Logger.t("tag").d("upLoadFile error:  " + error.getLocalizedMessage());
                                     // The caller learns of the failure through onError; nothing is
                                     // sent to the view.
                                     progressSubscriber.onError(error);

@@ -1,6 +1,6 @@
 package com.jz.good.chongwu.presenter;
 
-import b.g.a.k;
+import com.orhanobut.logger.Logger;
 
 import com.jz.good.chongwu.model.remote.RemoteRepository;
 import com.jz.good.chongwu.contract.VideoContract;
@@ -27,8 +27,8 @@ public class VideoDetailPresenter extends BasePresenter<VideoContract.VideoView>
     public void removeVideo(String uid, String pageSize, String crawlType) {
         addSubscription(RemoteRepository.getInstance()
                 .playHistory(uid,pageSize,crawlType,"","")
-                .a(RxUtils::applySchedulers)
-                .a(
+                .compose(RxUtils::applySchedulers)
+                .subscribe(
                         bean -> {
                             if (null != view) {
                                 view.showVideo(bean);
@@ -37,7 +37,7 @@ public class VideoDetailPresenter extends BasePresenter<VideoContract.VideoView>
                         throwable -> {
                             // Failures in both requests of this class go only to k.b; the view is
                             // never told.
-                            k.b("error:  "+throwable.getMessage(), new Object[0]);
+                            Logger.e("error:  "+throwable.getMessage(), new Object[0]);
                         }
                 )
         );
@@ -47,15 +47,15 @@ public class VideoDetailPresenter extends BasePresenter<VideoContract.VideoView>
     public void getVideoDetail(String uid, String id, String duration, String crawlType) {
         addSubscription(RemoteRepository.getInstance()
                 .getVideoDetail(uid,id,duration,crawlType)
-                .a(RxUtils::applySchedulers)
-                .a(
+                .compose(RxUtils::applySchedulers)
+                .subscribe(
                         bean -> {
                             if (null != view) {
                                 view.showVideo(bean);
                             }
                         },
                         throwable -> {
-                            k.b("error:  "+throwable.getMessage(), new Object[0]);
+                            Logger.e("error:  "+throwable.getMessage(), new Object[0]);
                         }
                 )
         );

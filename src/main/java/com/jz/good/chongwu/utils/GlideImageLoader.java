@@ -13,14 +13,14 @@ import com.youth.banner.loader.ImageLoader;
 public class GlideImageLoader extends ImageLoader {
     public static void loadImage(Context context, String img, ImageView imageView) {
 
-        com.bumptech.glide.request.g options = new com.bumptech.glide.request.g()
-                .b()
-                .e(R.mipmap.img_bg)
-                .a(com.bumptech.glide.load.engine.q.a);
-        com.bumptech.glide.b_2.c(context)
-                .a().load(img)
-                .a(options)
-                .a(imageView);
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
+                .centerCrop()
+                .placeholder(R.mipmap.img_bg)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+        com.bumptech.glide.Glide.with(context)
+                .asBitmap().load(img)
+                .apply(options)
+                .into(imageView);
     }
 
     @Override
@@ -30,14 +30,14 @@ public class GlideImageLoader extends ImageLoader {
 
         // FIT_XY stretches the image to fill the view, ignoring aspect ratio.
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-        com.bumptech.glide.request.g options = new com.bumptech.glide.request.g()
-                .b()
-                .e(R.color.white)
-                .a(com.bumptech.glide.load.engine.q.a);
-        com.bumptech.glide.b_2.c(context)
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
+                .centerCrop()
+                .placeholder(R.color.white)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+        com.bumptech.glide.Glide.with(context)
                 .load(item.getImageurl())
-                .a(options)
-                .a(imageView);
+                .apply(options)
+                .into(imageView);
     }
 
     /**
@@ -45,27 +45,27 @@ public class GlideImageLoader extends ImageLoader {
      */
     public static void loadImage(Context context, String img, ImageView imageView, int placeholder, int failed) {
 
-        com.bumptech.glide.request.g options = new com.bumptech.glide.request.g()
-                .b()
-                .e(placeholder)
-                .a(com.bumptech.glide.load.engine.q.a);
-        com.bumptech.glide.b_2.c(context)
-                .a().load(img)
-                .a(options)
-                .a(imageView);
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
+                .centerCrop()
+                .placeholder(placeholder)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+        com.bumptech.glide.Glide.with(context)
+                .asBitmap().load(img)
+                .apply(options)
+                .into(imageView);
     }
 
     public static void loadImage(Context context, String img, ImageView imageView, int error) {
 
-        com.bumptech.glide.request.g options = new com.bumptech.glide.request.g()
-                .b()
-                .e(R.mipmap.user_icon)
-                .b(error)
-                .a(com.bumptech.glide.load.engine.q.a);
-        com.bumptech.glide.b_2.c(context)
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
+                .centerCrop()
+                .placeholder(R.mipmap.user_icon)
+                .error(error)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+        com.bumptech.glide.Glide.with(context)
                 .load(img)
-                .a(options)
-                .a(imageView);
+                .apply(options)
+                .into(imageView);
     }
 
     /**
@@ -74,14 +74,14 @@ public class GlideImageLoader extends ImageLoader {
      */
     public static void loadImage(Context context, int id, ImageView imageView, boolean ctrl) {
 
-        com.bumptech.glide.request.g options = new com.bumptech.glide.request.g()
-                .b()
-                .e(R.color.white)
-                .a(com.bumptech.glide.load.engine.q.a);
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
+                .centerCrop()
+                .placeholder(R.color.white)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
         // Loads a drawable resource id instead of a URL.
-        com.bumptech.glide.b_2.c(context)
-                .a(Integer.valueOf(id))
-                .a(options)
-                .a(imageView);
+        com.bumptech.glide.Glide.with(context)
+                .load(Integer.valueOf(id))
+                .apply(options)
+                .into(imageView);
     }
 }

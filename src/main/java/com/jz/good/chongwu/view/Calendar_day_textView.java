@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.jz.good.chongwu.utils.DimensionUtils;
+import com.jz.good.chongwu.utils.DisplayUtils;
 
 /**
  * Day cell for the calendar. Only a selected day of the current month gets extra drawing: a filled
@@ -88,7 +88,7 @@ public class Calendar_day_textView extends TextView {
                 canvas.drawCircle(0, 0, getWidth() / 2, mBgPaint);
 
                 //设置文本画笔
-                mTextPaint.setTextSize(DimensionUtils.sp2px(getContext(),14));
+                mTextPaint.setTextSize(DisplayUtils.spToPx(14));
                 mTextPaint.setColor(Color.WHITE);
                 mTextPaint.setTypeface(Typeface.DEFAULT_BOLD);
                 // The y value of 17 is the baseline in pixels below the centre.

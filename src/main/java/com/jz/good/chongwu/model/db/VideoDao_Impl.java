@@ -335,7 +335,7 @@ public final class VideoDao_Impl implements VideoDao {
     }
     // The Flowable requeries whenever video_table changes. When no row has the url, call returns
     // null and Room emits nothing for that run, so subscribers just wait.
-    return RxRoom.createFlowable(__db, false, new String[]{"video_table"}, new Callable<VideoModel>() {
+    return RxRoom.createFlowable(__db, new String[]{"video_table"}, new Callable<VideoModel>() {
       @Override
       public VideoModel call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

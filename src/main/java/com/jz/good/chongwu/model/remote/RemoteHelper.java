@@ -4,36 +4,39 @@ import android.util.Log;
 
 import java.io.IOException;
 
-import okhttp3.H;
-import okhttp3.L;
-import okhttp3.N;
-import okhttp3.T;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import retrofit2.adapter.rxjava2.g;
-import retrofit2.w;
+import com.jz.good.chongwu.AppConstants;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RemoteHelper {
     private static final String TAG = "RemoteHelper";
     private static RemoteHelper sInstance;
 
-    private okhttp3.L mOkHttpClient;
-    private w mRetrofit;
+    private okhttp3.OkHttpClient mOkHttpClient;
+    private Retrofit mRetrofit;
 
     private RemoteHelper() {
-        mOkHttpClient = new L.a_2()
-                .b(new H() {
+        mOkHttpClient = new OkHttpClient.Builder()
+                .addInterceptor(new Interceptor() {
                     @Override
-                    public T intercept(H.a_2 chain) throws IOException {
-                        N request = chain.S();
-                        T response = chain.a(request);
-                        String url = request.h().toString();
+                    public Response intercept(Interceptor.Chain chain) throws IOException {
+                        Request request = chain.request();
+                        Response response = chain.proceed(request);
+                        String url = request.url().toString();
                         int queryStart = url.indexOf('?');
                         // query strings can carry passwords and tokens, so only the part before them is logged
                         Log.d(TAG, "intercept: " + (queryStart >= 0 ? url.substring(0, queryStart) : url));
                         return response;
                     }
-                }).a();
-        mRetrofit = new w.a_2().a(mOkHttpClient).a(retrofit2.a.a.a_2.a()).a(g.a()).a("http://api.example").a();
+                }).build();
+        mRetrofit = new Retrofit.Builder().client(mOkHttpClient).addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).baseUrl(AppConstants.BASE_URL).build();
     }
 
     public static RemoteHelper getInstance() {
@@ -47,11 +50,11 @@ public class RemoteHelper {
         return sInstance;
     }
 
-    public L getOkHttpClient() {
+    public OkHttpClient getOkHttpClient() {
         return mOkHttpClient;
     }
 
-    public w getRetrofit() {
+    public Retrofit getRetrofit() {
         return mRetrofit;
     }
 

@@ -8,22 +8,22 @@ import com.jz.good.chongwu.model.bean.QiandaoBean;
 import com.jz.good.chongwu.model.bean.ResultBean;
 import com.jz.good.chongwu.model.bean.UserBean;
 
-import io.reactivex.J;
+import io.reactivex.Observable;
 
-import okhttp3.S;
+import okhttp3.RequestBody;
 
-import retrofit2.w;
+import retrofit2.Retrofit;
 
 public class RemoteRepository {
     private static final String TAG = "RemoteRepository";
     private static RemoteRepository sInstance;
 
-    public w mRetrofit;
+    public Retrofit mRetrofit;
     private VideoApi mBookApi;
 
     private RemoteRepository() {
         mRetrofit = RemoteHelper.getInstance().getRetrofit();
-        mBookApi = mRetrofit.a(VideoApi.class);
+        mBookApi = mRetrofit.create(VideoApi.class);
     }
 
     public static RemoteRepository getInstance() {
@@ -37,74 +37,74 @@ public class RemoteRepository {
         return sInstance;
     }
 
-    public J<HomeCategoryBean> getCategory(String type) {
+    public Observable<HomeCategoryBean> getCategory(String type) {
         return mBookApi.getCategory(type);
     }
 
-    public J<Object> getRecommend() {
+    public Observable<Object> getRecommend() {
         return mBookApi.getRecommend();
     }
 
-    public J<PetBean> getRecommend(String uid, String category, String pageno, String pagesize) {
+    public Observable<PetBean> getRecommend(String uid, String category, String pageno, String pagesize) {
         return mBookApi.getRecommend(uid, category, pageno, pagesize);
     }
 
-    public J<PetBean> getRecommendMore(String lang, String pageno, String pagesize) {
+    public Observable<PetBean> getRecommendMore(String lang, String pageno, String pagesize) {
         return mBookApi.getRecommendMore(lang, pageno, pagesize);
     }
 
-    public J<PetDescBean> getPetDetail(String uid, String articleid, String category) {
+    public Observable<PetDescBean> getPetDetail(String uid, String articleid, String category) {
         return mBookApi.getPetDetail(uid, articleid, category);
     }
 
-    public J<PetBean> getVideoDetail(String uid, String videoid, String pageno, String pagesize) {
+    public Observable<PetBean> getVideoDetail(String uid, String videoid, String pageno, String pagesize) {
         return mBookApi.getVideoDetail(uid, videoid, pageno, pagesize);
     }
 
-    public J<PetBean> getLoveInfo(String uid, String category, String pageno, String pagesize) {
+    public Observable<PetBean> getLoveInfo(String uid, String category, String pageno, String pagesize) {
         return mBookApi.getLoveInfo(uid, category, pageno, pagesize);
     }
 
-    public J<PetBean> playHistory(String uid, String type, String historyids, String pageno, String pagesize) {
+    public Observable<PetBean> playHistory(String uid, String type, String historyids, String pageno, String pagesize) {
         return mBookApi.playHistory(uid, type, historyids, pageno, pagesize);
     }
 
-    public J<BaseBean> getCode(String phone) {
+    public Observable<BaseBean> getCode(String phone) {
         return mBookApi.getCode(phone);
     }
 
-    public J<PetBean> register(String uphone, String password, String verifycode) {
+    public Observable<PetBean> register(String uphone, String password, String verifycode) {
         return mBookApi.register(uphone, password, verifycode);
     }
 
-    public J<BaseBean> findPassword(String uphone, String password, String verifycode) {
+    public Observable<BaseBean> findPassword(String uphone, String password, String verifycode) {
         return mBookApi.findPassword(uphone, password, verifycode);
     }
 
-    public J<BaseBean> userLove(String uid, String detailid, String category, String type) {
+    public Observable<BaseBean> userLove(String uid, String detailid, String category, String type) {
         return mBookApi.userLove(uid, detailid, category, type);
     }
 
-    public J<BaseBean> feedBack(String uid, String desc) {
+    public Observable<BaseBean> feedBack(String uid, String desc) {
         return mBookApi.feedBack(uid, desc);
     }
 
-    public J<UserBean> login(String phone, String regtype, String verifycode, String openid, String access_token, String username, String gender, String headurl) {
+    public Observable<UserBean> login(String phone, String regtype, String verifycode, String openid, String access_token, String username, String gender, String headurl) {
         return mBookApi.login(phone, regtype, verifycode, openid, access_token, username, gender, headurl);
     }
 
 
-    public J<BaseBean> fabu(String uid, String title, String desc, String desccolor, String images, String videos) {
+    public Observable<BaseBean> fabu(String uid, String title, String desc, String desccolor, String images, String videos) {
         return mBookApi.fabu(uid, title, desc, desccolor, images, videos);
     }
 
 
-    public J<ResultBean> uploadFile(String uid, S file) {
+    public Observable<ResultBean> uploadFile(String uid, RequestBody file) {
         return mBookApi.uploadFile(uid, file);
     }
 
 
-    public J<QiandaoBean> qiandao(String uid, String type) {
+    public Observable<QiandaoBean> qiandao(String uid, String type) {
         return mBookApi.qiandao(uid, type);
     }
 }

@@ -8,71 +8,71 @@ import com.jz.good.chongwu.model.bean.QiandaoBean;
 import com.jz.good.chongwu.model.bean.ResultBean;
 import com.jz.good.chongwu.model.bean.UserBean;
 
-import io.reactivex.J;
+import io.reactivex.Observable;
 
-import okhttp3.S;
+import okhttp3.RequestBody;
 
-import retrofit2.b.a_2;
-import retrofit2.b.f;
-import retrofit2.b.i;
-import retrofit2.b.o;
-import retrofit2.b.t;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 public interface VideoApi {
 
 
-    @f("/v1/category.php")
-    J<HomeCategoryBean> getCategory(@t("type") String type);
+    @GET("/v1/category.php")
+    Observable<HomeCategoryBean> getCategory(@Query("type") String type);
 
-    @f("/v1/recommend.php")
-    J<Object> getRecommend();
+    @GET("/v1/recommend.php")
+    Observable<Object> getRecommend();
 
-    @f("/v1/recommend.php")
-    J<PetBean> getRecommend(@t("uid") String uid, @t("category") String category, @t("pageno") String pageno, @t("pagesize") String pagesize);
+    @GET("/v1/recommend.php")
+    Observable<PetBean> getRecommend(@Query("uid") String uid, @Query("category") String category, @Query("pageno") String pageno, @Query("pagesize") String pagesize);
 
-    @f("/v1/recommend.php")
-    J<PetBean> getRecommendMore(@t("lang") String lang, @t("pageno") String pageno, @t("pagesize") String pagesize);
+    @GET("/v1/recommend.php")
+    Observable<PetBean> getRecommendMore(@Query("lang") String lang, @Query("pageno") String pageno, @Query("pagesize") String pagesize);
 
-    @f("/v1/detail.php")
-    J<PetDescBean> getPetDetail(@t("uid") String uid, @t("articleid") String articleid, @t("category") String category);
+    @GET("/v1/detail.php")
+    Observable<PetDescBean> getPetDetail(@Query("uid") String uid, @Query("articleid") String articleid, @Query("category") String category);
 
-    @f("/v1/recomdetail.php")
-    J<PetBean> getVideoDetail(@t("uid") String uid, @t("videoid") String videoid, @t("pageno") String pageno, @t("pagesize") String pagesize);
+    @GET("/v1/recomdetail.php")
+    Observable<PetBean> getVideoDetail(@Query("uid") String uid, @Query("videoid") String videoid, @Query("pageno") String pageno, @Query("pagesize") String pagesize);
 
-    @f("/v1/query.php")
-    J<PetBean> getLoveInfo(@t("uid") String uid, @t("category") String category, @t("pageno") String pageno, @t("pagesize") String pagesize);
+    @GET("/v1/query.php")
+    Observable<PetBean> getLoveInfo(@Query("uid") String uid, @Query("category") String category, @Query("pageno") String pageno, @Query("pagesize") String pagesize);
 
-    @f("/v1/playhistory.php")
-    J<PetBean> playHistory(@t("uid") String uid, @t("type") String type, @t("historyids") String historyids, @t("pageno") String pageno, @t("pagesize") String pagesize);
+    @GET("/v1/playhistory.php")
+    Observable<PetBean> playHistory(@Query("uid") String uid, @Query("type") String type, @Query("historyids") String historyids, @Query("pageno") String pageno, @Query("pagesize") String pagesize);
 
-    @f("/v1/getmsgcode.php")
-    J<BaseBean> getCode(@t("phone") String phone);
+    @GET("/v1/getmsgcode.php")
+    Observable<BaseBean> getCode(@Query("phone") String phone);
 
-    @f("/v1/register.php")
-    J<PetBean> register(@t("uphone") String uphone, @t("password") String password, @t("verifycode") String verifycode);
+    @GET("/v1/register.php")
+    Observable<PetBean> register(@Query("uphone") String uphone, @Query("password") String password, @Query("verifycode") String verifycode);
 
-    @f("/v1/findpwd.php")
-    J<BaseBean> findPassword(@t("uphone") String uphone, @t("password") String password, @t("verifycode") String verifycode);
+    @GET("/v1/findpwd.php")
+    Observable<BaseBean> findPassword(@Query("uphone") String uphone, @Query("password") String password, @Query("verifycode") String verifycode);
 
-    @f("/v1/collection.php")
-    J<BaseBean> userLove(@t("uid") String uid, @t("detailid") String detailid, @t("category") String category, @t("type") String type);
+    @GET("/v1/collection.php")
+    Observable<BaseBean> userLove(@Query("uid") String uid, @Query("detailid") String detailid, @Query("category") String category, @Query("type") String type);
 
-    @f("/v1/feedback.php")
-    J<BaseBean> feedBack(@t("uid") String uid, @t("desc") String desc);
-
-
-    @f("/v1/login.php")
-    J<UserBean> login(@t("phone") String phone, @t("regtype") String regtype, @t("verifycode") String verifycode, @t("openid") String openid, @t("access_token") String access_token, @t("username") String username, @t("gender") String gender, @t("headurl") String headurl);
+    @GET("/v1/feedback.php")
+    Observable<BaseBean> feedBack(@Query("uid") String uid, @Query("desc") String desc);
 
 
-    @o("/v1/release.php")
-    J<BaseBean> fabu(@t("uid") String uid, @t("title") String title, @t("desc") String desc, @t("desccolor") String desccolor, @t("images") String images, @t("videos") String videos);
+    @GET("/v1/login.php")
+    Observable<UserBean> login(@Query("phone") String phone, @Query("regtype") String regtype, @Query("verifycode") String verifycode, @Query("openid") String openid, @Query("access_token") String access_token, @Query("username") String username, @Query("gender") String gender, @Query("headurl") String headurl);
+
+
+    @POST("/v1/release.php")
+    Observable<BaseBean> fabu(@Query("uid") String uid, @Query("title") String title, @Query("desc") String desc, @Query("desccolor") String desccolor, @Query("images") String images, @Query("videos") String videos);
     //uid,title,desc,desccolor,images,videos
 
-    @o("/v1/uploadfile.php")
-    J<ResultBean> uploadFile(@i("uid") String uid, @a_2 S requestBody);
+    @POST("/v1/uploadfile.php")
+    Observable<ResultBean> uploadFile(@Header("uid") String uid, @Body RequestBody requestBody);
 
-    @f("/v1/signin.php")
-    J<QiandaoBean> qiandao(@t("uid") String uid, @t("type") String type);
+    @GET("/v1/signin.php")
+    Observable<QiandaoBean> qiandao(@Query("uid") String uid, @Query("type") String type);
 
 }

@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
 
-import lib.statusbar.util.StatusBarHelper;
+import com.jz.good.chongwu.utils.SystemBarUtils;
 
 import butterknife.BindView;
 
@@ -41,7 +41,7 @@ public class FeedBackActivity extends BaseMVPActivity<PetContract.PetPresenter> 
 
     }
 
-    private void initView() {
+    protected void initView() {
     }
 
     @Override
@@ -51,7 +51,7 @@ public class FeedBackActivity extends BaseMVPActivity<PetContract.PetPresenter> 
     @Override
     protected void initStatusBar() {
         super.initStatusBar();
-        StatusBarHelper.setupStatusBar(this, 0, null);
+        SystemBarUtils.setTransparentStatusBar(this);
     }
 
     TextWatcher contentWatcher = new FeedBackTextWatcher(this);

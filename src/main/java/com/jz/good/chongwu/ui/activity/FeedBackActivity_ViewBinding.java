@@ -39,7 +39,7 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
     public FeedBackActivity_ViewBinding(FeedBackActivity target, View source) {
         this.target = target;
 
-        target.et_content = Utils.c(source, R.id.et_content, "field 'et_content'", EditText.class);
-        target.btn_submit = Utils.c(source, R.id.btn_submit, "field 'btn_submit'", Button.class);
+        target.et_content = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'et_content'", EditText.class);
+        target.btn_submit = Utils.findRequiredViewAsType(source, R.id.btn_submit, "field 'btn_submit'", Button.class);
     }
 }

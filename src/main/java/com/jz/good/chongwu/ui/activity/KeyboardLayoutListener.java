@@ -3,7 +3,7 @@ package com.jz.good.chongwu.ui.activity;
 import android.graphics.Rect;
 import android.view.ViewTreeObserver;
 
-import com.jz.good.chongwu.utils.ScreenUtil;
+import com.jz.good.chongwu.utils.DisplayUtils;
 
 class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
@@ -20,11 +20,11 @@ class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener 
         activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(r);
         // r.bottom is the position above soft keypad or device button.
         // if keypad is shown, the r.bottom is smaller than that before.
-        int keypadHeight = ScreenUtil.getScreenHeight() - r.bottom;
+        int keypadHeight = DisplayUtils.getScreenSize()[1] - r.bottom;
 
         // A gap larger than a third of the screen counts as the keyboard; smaller gaps such as a
         // navigation bar are ignored. On a 2400 px screen the gap must exceed 800 px.
-        if (keypadHeight > ScreenUtil.getScreenHeight() / 3) {
+        if (keypadHeight > DisplayUtils.getScreenSize()[1] / 3) {
             // keyboard is opened
             activity.il_caozuo.animate().translationY(-keypadHeight).setDuration(0).start();
         } else {// keyboard is closed

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import lib.statusbar.util.StatusBarHelper;
+import com.jz.good.chongwu.utils.SystemBarUtils;
 
 import butterknife.BindView;
 
@@ -31,7 +31,7 @@ import com.jz.good.chongwu.utils.StringUtils;
 import com.jz.good.chongwu.utils.ToastUtils;
 import com.kongzue.dialog.v3.CustomDialog;
 import com.kongzue.dialog.v3.TipDialog;
-import com.kongzue.dialog.v3.Za;
+import com.kongzue.dialog.v3.WaitDialog;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -82,7 +82,7 @@ public class LoginActivity extends BaseMVPActivity<PetContract.PetPresenter> imp
                 && !StringUtils.isEmpty(code3)
                 && !StringUtils.isEmpty(code4)) {
             Animation animation = AnimationUtils.loadAnimation(this, R.anim.rotate_cicle);
-            CustomDialog.b(this, R.layout.layout_custom_dialog, new LoginDialogBindView(this, animation));
+            CustomDialog.show(this, R.layout.layout_custom_dialog, new LoginDialogListener(this, animation));
             String code = code1 + code2 + code3 + code4;
             // Phone login sends the number and the code; the last five arguments stay empty.
             presenter.login(phoneNumber, "1", code, "", "", "", "", "");
@@ -151,7 +151,7 @@ public class LoginActivity extends BaseMVPActivity<PetContract.PetPresenter> imp
     @Override
     protected void initStatusBar() {
         super.initStatusBar();
-        StatusBarHelper.setupStatusBar(this, 0, null);
+        SystemBarUtils.setTransparentStatusBar(this);
     }
 
     @Override
@@ -203,9 +203,9 @@ public class LoginActivity extends BaseMVPActivity<PetContract.PetPresenter> imp
     @Override
     public void showPetStatus(BaseBean datas, String msg) {
         if (loadingDialog != null) {
-            loadingDialog.b();
+            loadingDialog.doDismiss();
         }
-        TipDialog.o();
+        TipDialog.dismiss();
 
         // For "code", error_code 0 means the code was sent; any other code shows the server
         // message.
@@ -245,7 +245,7 @@ public class LoginActivity extends BaseMVPActivity<PetContract.PetPresenter> imp
     @Override
     public void onError(String info) {
         if (loadingDialog != null) {
-            loadingDialog.b();
+            loadingDialog.doDismiss();
         }
     }
 
@@ -253,7 +253,7 @@ public class LoginActivity extends BaseMVPActivity<PetContract.PetPresenter> imp
     void authorizeThirdParty(Platform platform, int thirdParyNum) {
         // Third-party login through ShareSDK; thirdParyNum is handed to ShareLoginListener
         // together with this activity.
-        Za.b(
+        WaitDialog.show(
                 this,
                 "正在登录...");
         platform.setPlatformActionListener(new ShareLoginListener(LoginActivity.this,thirdParyNum));

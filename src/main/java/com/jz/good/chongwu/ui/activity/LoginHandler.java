@@ -3,7 +3,7 @@ package com.jz.good.chongwu.ui.activity;
 import android.os.Handler;
 import android.os.Message;
 
-import base.log.util.LogUtils;
+import com.orhanobut.logger.Logger;
 
 class LoginHandler extends Handler {
     final LoginActivity activity;
@@ -19,7 +19,7 @@ class LoginHandler extends Handler {
         try {
             activity.updateCountdown();
         } catch (Exception e) {
-            LogUtils.log(activity.TAG, "handler: " + e.fillInStackTrace());
+            Logger.t(activity.TAG).d("handler: " + e.fillInStackTrace());
         }
         super.handleMessage(msg);
     }

@@ -19,11 +19,10 @@ import com.jz.good.chongwu.contract.PetContract;
 import com.jz.good.chongwu.ui.base.BaseMVPActivity;
 import com.jz.good.chongwu.ui.fragment.HomeFragment;
 import com.jz.good.chongwu.utils.PreferenceUtils;
-import com.jz.good.chongwu.utils.SharedPrefsHelper;
 import com.jz.good.chongwu.utils.ToastUtils;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
-import lib.ui.statusbar.StatusBarHelper;
+import com.jz.good.chongwu.utils.SystemBarUtils;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -53,7 +52,7 @@ public class MainActivity extends BaseMVPActivity<PetContract.PetPresenter> impl
      */
     private boolean backPressedOnce = false;        // 判断回退按钮是否第一次被按
 
-    private SharedPrefsHelper sharedPrefs;
+    private PreferenceUtils sharedPrefs;
     /**
      * Uses add, not replace, so each call stacks another HomeFragment in the same container; call
      * it once per activity instance.
@@ -68,7 +67,7 @@ public class MainActivity extends BaseMVPActivity<PetContract.PetPresenter> impl
     protected void initView() {
         super.initView();
         PreferenceUtils.getInstance().getString("uid");
-        StatusBarHelper.setTranslucent(this, 0, null);
+        SystemBarUtils.setTransparentStatusBar(this);
 
         addHomeFragment();
     }

@@ -34,7 +34,7 @@ import com.xingliuhua.xlhratingbar.XLHRatingBar;
 import com.yanzhenjie.recyclerview.OnItemClickListener;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import lib.ui.statusbar.StatusBarHelper;
+import com.jz.good.chongwu.utils.SystemBarUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -140,7 +140,7 @@ public class PetDescActivity extends BaseMVPActivity<PetContract.PetPresenter> i
     @Override
     protected void initView() {
         super.initView();
-        StatusBarHelper.setTranslucent(this, 0, null);
+        SystemBarUtils.setTransparentStatusBar(this);
 
         adapter = new PetDescAdapter(mContext,R.layout.item_desc_image);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
@@ -151,7 +151,7 @@ public class PetDescActivity extends BaseMVPActivity<PetContract.PetPresenter> i
         // Inflated without a parent, so the root's layout params are dropped; the view is kept to
         // fill in once the detail arrives.
         headerView = LayoutInflater.from(this).inflate(R.layout.activity_pet_desc_head, null);//将布局转成View
-        mRecyclerView.b(headerView);//添加头
+        mRecyclerView.addHeaderView(headerView);//添加头
     }
 
     @Override

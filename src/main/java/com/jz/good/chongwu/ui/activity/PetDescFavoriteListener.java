@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.jz.good.chongwu.utils.StringUtils;
 import com.jz.good.chongwu.utils.ToastUtils;
-import com.kongzue.dialog.v3.Za;
+import com.kongzue.dialog.v3.WaitDialog;
 
 /**
  * Click handler for the favorite button of PetDescActivity.
@@ -25,7 +25,7 @@ class PetDescFavoriteListener implements View.OnClickListener {
         if (StringUtils.isEmpty(activity.userId)) {
             ToastUtils.showToast("请您登录后再点击收藏！");
         } else {
-            Za.b(
+            WaitDialog.show(
                     activity,
                     "请稍候...");
             // "2" is sent when the item is already a favorite and "1" otherwise, so each click

@@ -3,7 +3,7 @@ package com.jz.good.chongwu.ui.activity;
 import android.view.View;
 import android.widget.Toast;
 
-import com.jz.good.chongwu.utils.ImageEngine;
+import com.jz.good.chongwu.utils.PictureImageEngine;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -29,7 +29,7 @@ class PhotoCameraClickListener implements View.OnClickListener
                 "android.permission.READ_EXTERNAL_STORAGE").subscribe(permission ->
                 {
                     if (permission) PictureSelector.create(activity).openCamera(PictureMimeType.ofImage())
-                            .loadImageEngine(ImageEngine.getEngine())
+                            .loadImageEngine(PictureImageEngine.getInstance())
                             .isUseCustomCamera(false).compress(true).forResult(909);
                     else Toast.makeText(activity, "没有权限", Toast.LENGTH_LONG).show();
                 }, Throwable::printStackTrace);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.jz.good.chongwu.R;
-import com.jz.good.chongwu.utils.ImageEngine;
+import com.jz.good.chongwu.utils.PictureImageEngine;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -38,7 +38,7 @@ class PhotoGalleryClickListener implements View.OnClickListener
                         // first item.
                         PictureSelector.create(activity)
                                 .openGallery(PictureMimeType.ofVideo())
-                                .loadImageEngine(ImageEngine.getEngine())
+                                .loadImageEngine(PictureImageEngine.getInstance())
                                 .theme(R.style.picture_my_style)
                                 .isUseCustomCamera(false)
                                 .maxSelectNum(9)

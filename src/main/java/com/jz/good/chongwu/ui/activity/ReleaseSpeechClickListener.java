@@ -18,12 +18,12 @@ class ReleaseSpeechClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         new RxPermissions(activity)
-                .d(Manifest.permission.WRITE_EXTERNAL_STORAGE
+                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE
                         , Manifest.permission.READ_PHONE_STATE
                         , Manifest.permission.READ_EXTERNAL_STORAGE
                         , Manifest.permission.RECORD_AUDIO
                         )
-                .b(granted -> {
+                .subscribe(granted -> {
                     // The recognizer dialog is created only when granted is true; otherwise only a
                     // long toast is shown.
                     if (granted) {//申请成功

@@ -3,7 +3,7 @@ package com.jz.good.chongwu.ui.activity;
 import android.view.View;
 
 import com.jz.good.chongwu.utils.StringUtils;
-import com.kongzue.dialog.v3.Za;
+import com.kongzue.dialog.v3.WaitDialog;
 
 class ReleaseSubmitListener implements View.OnClickListener {
 
@@ -38,7 +38,7 @@ class ReleaseSubmitListener implements View.OnClickListener {
             return;
         }
 
-        Za.b(
+        WaitDialog.show(
                 activity
                 , "请稍候...");
 

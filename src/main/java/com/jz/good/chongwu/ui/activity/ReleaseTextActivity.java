@@ -17,7 +17,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.e.a.d_2;
+import com.jz.good.chongwu.utils.SystemBarUtils;
 
 import butterknife.BindView;
 
@@ -208,7 +208,7 @@ public class ReleaseTextActivity extends BaseMVPActivity<PetContract.PetPresente
         }
     }
 
-    private GridImageAdapter.OnItemClickListener adapterListener = new ReleaseTextGridListener(ReleaseTextActivity.this);
+    private GridImageAdapter.OnAddPicClickListener adapterListener = new ReleaseTextGridListener(ReleaseTextActivity.this);
 
     /**
      * The grid has 4 columns with 8dp gaps, converted to pixels for this screen and not applied at
@@ -267,7 +267,7 @@ public class ReleaseTextActivity extends BaseMVPActivity<PetContract.PetPresente
     @Override
     protected void initData() {
         super.initData();
-        d_2.a(ReleaseTextActivity.this,0,null);
+        SystemBarUtils.setTransparentStatusBar(ReleaseTextActivity.this);
         focusEditText(et_title);
         // Undo and redo track only et_content, not the title.
         textUndoRedo = new TextViewUndoRedo(et_content);
@@ -298,7 +298,7 @@ public class ReleaseTextActivity extends BaseMVPActivity<PetContract.PetPresente
      */
     @Override
     public void showPetData(BaseBean result) {
-        TipDialog.o();
+        TipDialog.dismiss();
         if(result.getError_code() == 0){
             ToastUtils.showToast("发布成功");
             finish();
@@ -347,7 +347,7 @@ public class ReleaseTextActivity extends BaseMVPActivity<PetContract.PetPresente
      * The recognized text is stored under the result's "sn" value. If the JSON fails to parse, sn
      * stays null, and the text is still stored under a null key, which LinkedHashMap allows.
      */
-    private void handleRecognizerResult(com.iflytek.cloud.RecognizerResult results) {
+    void handleRecognizerResult(com.iflytek.cloud.RecognizerResult results) {
 
         String recognizeText = StringUtils2.parseResult(results.getResultString());
         String sn = null;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.e.a.d_2;
+import com.jz.good.chongwu.utils.SystemBarUtils;
 
 import butterknife.BindView;
 
@@ -75,7 +75,7 @@ public class ShareDialogActivity extends BaseMVPActivity<PetContract.PetPresente
     protected void initData() {
         super.initData();
 
-        d_2.a(ShareDialogActivity.this,0,null);
+        SystemBarUtils.setTransparentStatusBar(ShareDialogActivity.this);
     }
 
     @Override

@@ -4,7 +4,7 @@ import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
 import cn.sharesdk.framework.PlatformDb;
 
-import base.log.util.LogUtils;
+import com.orhanobut.logger.Logger;
 
 import com.jz.good.chongwu.contract.PetContract;
 import com.kongzue.dialog.v3.TipDialog;
@@ -29,14 +29,14 @@ class ShareLoginListener implements PlatformActionListener {
 
     @Override
     public void onCancel(Platform platform, int i) {
-        LogUtils.log("onCancel", "ffffff");
+        Logger.t("onCancel").d("ffffff");
         // Cancel only closes the tip dialog. No login request is sent.
         TipDialog.dismiss();
     }
 
     @Override
     public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-        LogUtils.log("onComplete", "ffffff");
+        Logger.t("onComplete").d("ffffff");
         // Prints every returned field to stdout. The map is not read again after this.
         for (Map.Entry<String, Object> entry : hashMap.entrySet()) {
             Object key = entry.getKey();
@@ -61,7 +61,7 @@ class ShareLoginListener implements PlatformActionListener {
 
     @Override
     public void onError(Platform platform, int i, Throwable throwable) {
-        LogUtils.log("onError", "ffffff");
+        Logger.t("onError").d("ffffff");
         // Errors only close the tip dialog, the same as cancel.
         TipDialog.dismiss();
     }

@@ -15,7 +15,7 @@ class SpeechResultListener implements RecognizerDialogListener {
     @Override
     public void onResult(RecognizerResult recognizerResult, boolean isLast) {
         // Every result is passed on, partial or final; isLast is not checked.
-        activity.printResult(recognizerResult);
+        activity.handleRecognizerResult(recognizerResult);
 
     }
 

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.e.a.d_2;
+import com.jz.good.chongwu.utils.SystemBarUtils;
 
 import com.jz.good.chongwu.R;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -20,8 +20,8 @@ public class SplashActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        d_2.a(SplashActivity.this, Color.parseColor("#50ff868b"));
-        d_2.e(this, 0);
+        SystemBarUtils.setTransparentStatusBar(SplashActivity.this);
+        SystemBarUtils.setTransparentNavigationBar(this);
         // All three permissions must be granted. On a denial the splash shows a toast and finishes
         // without moving on. On a grant it waits 2000 ms and then runs SplashStartRunnable.
         new RxPermissions(SplashActivity.this).request(

@@ -1,6 +1,6 @@
 package com.jz.good.chongwu.ui.activity;
 
-import com.just.agentweb.la;
+import com.orhanobut.logger.Logger;
 import com.jz.good.chongwu.model.bean.ResultBean;
 import com.jz.good.chongwu.net.ProgressSubscriber;
 import com.jz.good.chongwu.utils.StringUtils;
@@ -24,7 +24,7 @@ class UploadCallback extends ProgressSubscriber<ResultBean> {
     }
 
     @Override
-    public void onUploadSuccess(int index, boolean hasVideo, ResultBean result) {
+    public void onResult(int index, boolean hasVideo, ResultBean result) {
         // Releases the upload lock so the worker thread may send the next file.
         parentRunnable.flags[0] = false;
         // Success of the last list item marks the batch as done (flag 1).
@@ -51,13 +51,13 @@ class UploadCallback extends ProgressSubscriber<ResultBean> {
 
     @Override
     public void onFailure(Throwable throwable) {
-        la.a("tag", "fabu upload fail: " + throwable.getMessage());
+        Logger.t("tag").d("fabu upload fail: " + throwable.getMessage());
         // Any failure sets flag to 2, which makes the waiting worker skip the publish request.
         flag[0] = 2;
     }
 
     @Override
     public void onProgress(int progress) {
-        la.a("tag", "fabu upload progress: " + progress);
+        Logger.t("tag").d("fabu upload progress: " + progress);
     }
 }

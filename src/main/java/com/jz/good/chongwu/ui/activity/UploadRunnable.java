@@ -2,7 +2,7 @@ package com.jz.good.chongwu.ui.activity;
 
 import android.widget.Toast;
 
-import com.just.agentweb.la;
+import com.orhanobut.logger.Logger;
 import com.jz.good.chongwu.utils.StringUtils;
 import com.jz.good.chongwu.utils.ToastUtils;
 import com.kongzue.dialog.v3.TipDialog;
@@ -72,10 +72,10 @@ class UploadRunnable implements Runnable {
                 try {
 
                     String videoPath = VideoTranscoder.getInstance().transcodeVideo(value, file.getAbsolutePath()
-                            , com.guoxiaoxing.phoenix.compress.video.format.h.a());
+                            , com.guoxiaoxing.phoenix.compress.video.format.MediaFormatStrategyPresets.createAndroid480pFormatStrategy());
 
 
-                    la.a("tag22 ", "fabu compressPath : " + videoPath);
+                    Logger.t("tag22 ").d("fabu compressPath : " + videoPath);
 
                     //压缩成功时使用压缩后的路径
                     if (!StringUtils.isEmpty(videoPath)) {
@@ -105,16 +105,16 @@ class UploadRunnable implements Runnable {
         while (flag[0] == 0) {
             //阻塞等待
         }
-        la.a("tag22 ", "fabu tag: " + flag[0]);
+        Logger.t("tag22 ").d("fabu tag: " + flag[0]);
         if (flag[0] == 1) { //上传成功
-            la.a("tag22 ", "fabu: " + "image  " + imageUrls.toString());
-            la.a("tag22 ", "fabu: " + "video  " + videoUrls.toString());
+            Logger.t("tag22 ").d("fabu: " + "image  " + imageUrls.toString());
+            Logger.t("tag22 ").d("fabu: " + "video  " + videoUrls.toString());
             //提交发布请求
             host.activity.presenter.fabu(host.activity.uid, title, content, host.activity.textColor,
                     imageUrls.toString(), videoUrls.toString()
             );
         } else if (flag[0] == 2) { //上传失败
-            TipDialog.o();
+            TipDialog.dismiss();
             ToastUtils.showToast("上传失败...");
         }
 

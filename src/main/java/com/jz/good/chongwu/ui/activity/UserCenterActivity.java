@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
-import b.e.a.d_2;
+import com.jz.good.chongwu.utils.SystemBarUtils;
 
 import butterknife.BindView;
 
@@ -29,7 +29,7 @@ import com.jz.good.chongwu.utils.StringUtils;
 import com.jz.good.chongwu.utils.ToastUtils;
 import com.kongzue.dialog.v3.CustomDialog;
 import com.kongzue.dialog.v3.TipDialog;
-import com.kongzue.dialog.v3.ia;
+import com.kongzue.dialog.v3.MessageDialog;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
@@ -76,13 +76,13 @@ public class UserCenterActivity extends BaseMVPActivity<PetContract.PetPresenter
     }
 
     /**
-     * Handles the sign-in response. TipDialog.o() runs before the error check, so it is called on
+     * Handles the sign-in response. TipDialog.dismiss() runs before the error check, so it is called on
      * both the success and the failure path.
      */
     @Override
     public void showPetStatus(BaseBean baseBean, String requestType) {
 
-        TipDialog.o();
+        TipDialog.dismiss();
 
         // Only error_code 0 counts as success, and the cast assumes a successful response is a
         // QiandaoBean. Any other code toasts the server message and leaves preferences untouched.
@@ -263,8 +263,8 @@ public class UserCenterActivity extends BaseMVPActivity<PetContract.PetPresenter
             // The logout confirmation gets its listeners as objects holding this activity.
             case R.id.my_login_out:
 
-                ia.a(UserCenterActivity.this, "提示", "确定退出吗？", "确定", "取消")
-                        .b(new UserCenterLogoutListener(UserCenterActivity.this)).c(new UserCenterDialogDismissListener(UserCenterActivity.this));
+                MessageDialog.show(UserCenterActivity.this, "提示", "确定退出吗？", "确定", "取消")
+                        .setOnOkButtonClickListener(new UserCenterLogoutListener(UserCenterActivity.this)).setOnCancelButtonClickListener(new UserCenterDialogDismissListener(UserCenterActivity.this));
 
                 break;
             // Login is started for a result with REQUEST_CODE_LOGIN. Only onResume updates the
@@ -298,7 +298,7 @@ public class UserCenterActivity extends BaseMVPActivity<PetContract.PetPresenter
      * incnum is passed to the listener used with layout_custom_dialog2.
      */
     private void showSignInDialog(int incnum) {
-        CustomDialog.b(UserCenterActivity.this, R.layout.layout_custom_dialog2, new UserCenterScoreDialogListener(UserCenterActivity.this, incnum));
+        CustomDialog.show(UserCenterActivity.this, R.layout.layout_custom_dialog2, new UserCenterScoreDialogListener(UserCenterActivity.this, incnum));
     }
 
     @Override
@@ -309,7 +309,7 @@ public class UserCenterActivity extends BaseMVPActivity<PetContract.PetPresenter
     @Override
     protected void initViews() {
         super.initViews();
-        d_2.a(this, 0, null);
+        SystemBarUtils.setTransparentStatusBar(this);
 
     }
 

@@ -2,11 +2,11 @@ package com.jz.good.chongwu.ui.activity;
 
 import android.view.View;
 
-import b.f.a.a.c_2;
+import com.kongzue.dialog.interfaces.OnDialogButtonClickListener;
 
 import com.kongzue.dialog.util.BaseDialog;
 
-class UserCenterDialogDismissListener implements c_2 {
+class UserCenterDialogDismissListener implements OnDialogButtonClickListener {
     final UserCenterActivity userCenterActivity;
 
     UserCenterDialogDismissListener(UserCenterActivity userCenterActivity) {
@@ -14,8 +14,8 @@ class UserCenterDialogDismissListener implements c_2 {
     }
 
     @Override
-    public boolean a(BaseDialog baseDialog, View v) {
-        baseDialog.b();
+    public boolean onClick(BaseDialog baseDialog, View v) {
+        baseDialog.doDismiss();
         return true;
     }
 }

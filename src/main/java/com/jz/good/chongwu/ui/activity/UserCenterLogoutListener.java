@@ -2,12 +2,12 @@ package com.jz.good.chongwu.ui.activity;
 
 import android.view.View;
 
-import b.f.a.a.c_2;
+import com.kongzue.dialog.interfaces.OnDialogButtonClickListener;
 
 import com.jz.good.chongwu.utils.PreferenceUtils;
 import com.kongzue.dialog.util.BaseDialog;
 
-class UserCenterLogoutListener implements c_2 {
+class UserCenterLogoutListener implements OnDialogButtonClickListener {
     final UserCenterActivity userCenterActivity;
 
     UserCenterLogoutListener(UserCenterActivity userCenterActivity) {
@@ -19,7 +19,7 @@ class UserCenterLogoutListener implements c_2 {
      * and resets the sign-in flag to false. This happens before the activity finishes.
      */
     @Override
-    public boolean a(BaseDialog baseDialog, View v) {
+    public boolean onClick(BaseDialog baseDialog, View v) {
         PreferenceUtils.getInstance().putString("name", "");
         PreferenceUtils.getInstance().putString("gender", "");
         PreferenceUtils.getInstance().putString("iconurl", "");

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.jz.good.chongwu.R;
 import com.kongzue.dialog.v3.CustomDialog;
 
-class UserCenterScoreDialogListener implements CustomDialog.a_2 {
+class UserCenterScoreDialogListener implements CustomDialog.OnBindView {
     final UserCenterActivity userCenterActivity;
     final int score;
 
@@ -19,7 +19,7 @@ class UserCenterScoreDialogListener implements CustomDialog.a_2 {
      * Fills tv_score from the score captured at construction: a score of 5 shows "+5积分".
      */
     @Override
-    public void a(CustomDialog dialog, View v) {
+    public void onBind(CustomDialog dialog, View v) {
         TextView tvscore = v.findViewById(R.id.tv_score);
         tvscore.setText("+" + score + "积分");
     }

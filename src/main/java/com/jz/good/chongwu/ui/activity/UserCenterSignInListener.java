@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.jz.good.chongwu.contract.PetContract;
 import com.jz.good.chongwu.utils.PreferenceUtils;
-import com.kongzue.dialog.v3.Za;
+import com.kongzue.dialog.v3.WaitDialog;
 
 class UserCenterSignInListener implements View.OnClickListener {
     final UserCenterActivity userCenterActivity;
@@ -19,7 +19,7 @@ class UserCenterSignInListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        Za.b(userCenterActivity, "请稍候...");
+        WaitDialog.show(userCenterActivity, "请稍候...");
         ((PetContract.PetPresenter) userCenterActivity.mPresenter).qiandao(PreferenceUtils.getInstance().getString("uid"), "1");
     }
 }

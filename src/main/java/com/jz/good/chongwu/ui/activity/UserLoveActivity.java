@@ -7,8 +7,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.e.a.d_2;
-import b.g.a.k;
+import com.jz.good.chongwu.utils.SystemBarUtils;
+import com.orhanobut.logger.Logger;
 
 import butterknife.BindView;
 
@@ -115,11 +115,11 @@ public class UserLoveActivity extends BaseMVPActivity<PetContract.PetPresenter>i
 
                 loveAdapter.setNewData(petBean.getDatas());
 
-                k.a(" channelCode  size    " + loveAdapter.getItemCount() + "  totalpage  " + totalPage);
+                Logger.d((Object) (" channelCode  size    " + loveAdapter.getItemCount() + "  totalpage  " + totalPage));
 
-                mRecyclerView.a(false, true);
+                mRecyclerView.loadMoreFinish(false, true);
             } else {
-                mRecyclerView.a(true, false);
+                mRecyclerView.loadMoreFinish(true, false);
             }
 
         } else {
@@ -128,13 +128,13 @@ public class UserLoveActivity extends BaseMVPActivity<PetContract.PetPresenter>i
 
                 loveAdapter.addData(petBean.getDatas());
 
-                k.a(" channelCode  size    " + loveAdapter.getItemCount() + "  totalpage  " + totalPage);
+                Logger.d((Object) (" channelCode  size    " + loveAdapter.getItemCount() + "  totalpage  " + totalPage));
 
-                mRecyclerView.a(false, true);
+                mRecyclerView.loadMoreFinish(false, true);
 
             }else{
 
-                mRecyclerView.a(true, false);
+                mRecyclerView.loadMoreFinish(true, false);
 
             }
 
@@ -163,7 +163,7 @@ public class UserLoveActivity extends BaseMVPActivity<PetContract.PetPresenter>i
         super.initViews();
 
 
-        d_2.a(this, 0, null);
+        SystemBarUtils.setTransparentStatusBar(this);
         loveAdapter = new UserLoveAdapter(mContext, R.layout.item_love_item);
 
         mRefreshLayout.setOnRefreshListener(refreshListener);
@@ -176,7 +176,7 @@ public class UserLoveActivity extends BaseMVPActivity<PetContract.PetPresenter>i
         DefineLoadMoreView loadMoreView = new DefineLoadMoreView(mContext);
 
         // The same DefineLoadMoreView instance is passed to both calls.
-        mRecyclerView.a(loadMoreView);
+        mRecyclerView.addFooterView(loadMoreView);
         mRecyclerView.setLoadMoreView(loadMoreView);// 设置LoadMoreView更新监听。
 
         mRecyclerView.setLoadMoreListener(loadMoreListener);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.e.a.d_2;
+import com.jz.good.chongwu.utils.SystemBarUtils;
 
 import butterknife.BindView;
 
@@ -24,7 +24,7 @@ import com.jz.good.chongwu.utils.PreferenceUtils;
 import com.jz.good.chongwu.utils.StringUtils;
 import com.jz.good.chongwu.view.NewCalendar;
 import com.kongzue.dialog.v3.TipDialog;
-import com.kongzue.dialog.v3.Za;
+import com.kongzue.dialog.v3.WaitDialog;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
@@ -59,7 +59,7 @@ public class UserQianDaoActivity extends BaseMVPActivity<PetContract.PetPresente
     public void showPetStatus(BaseBean baseBean, String requestType) {
 
 
-        TipDialog.o();
+        TipDialog.dismiss();
 
 
         if ("1".equals(requestType)) {
@@ -81,7 +81,7 @@ public class UserQianDaoActivity extends BaseMVPActivity<PetContract.PetPresente
 
                 // After a successful sign-in, the info request is sent again to reload the counts
                 // and the calendar.
-                Za.b(UserQianDaoActivity.this, "请稍候...");
+                WaitDialog.show(UserQianDaoActivity.this, "请稍候...");
 
                 mPresenter.qiandao(PreferenceUtils.getInstance().getString("uid"), "2");
 
@@ -134,7 +134,7 @@ public class UserQianDaoActivity extends BaseMVPActivity<PetContract.PetPresente
 
     @Override
     public void onError(String errorInfo) {
-        TipDialog.o();
+        TipDialog.dismiss();
     }
 
     @Override
@@ -161,7 +161,7 @@ public class UserQianDaoActivity extends BaseMVPActivity<PetContract.PetPresente
     protected void loadData() {
         super.loadData();
         // The initial info request uses the stored uid.
-        Za.b(UserQianDaoActivity.this, "请稍候...");
+        WaitDialog.show(UserQianDaoActivity.this, "请稍候...");
         mPresenter.qiandao(PreferenceUtils.getInstance().getString("uid"), "2");
     }
 
@@ -185,6 +185,6 @@ public class UserQianDaoActivity extends BaseMVPActivity<PetContract.PetPresente
     @Override
     protected void initViews() {
         super.initViews();
-        d_2.a(this, 0, null);
+        SystemBarUtils.setTransparentStatusBar(this);
     }
 }

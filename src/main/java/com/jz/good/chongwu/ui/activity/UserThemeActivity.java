@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.e.a.d_2;
+import com.jz.good.chongwu.utils.SystemBarUtils;
 
 import butterknife.BindView;
 
@@ -101,7 +101,7 @@ public class UserThemeActivity extends BaseMVPActivity<PetContract.PetPresenter>
     @Override
     protected void initView() {
         super.initView();
-        d_2.a(this, Color.TRANSPARENT, null);
+        SystemBarUtils.setTransparentStatusBar(this);
         title.setText("我的主题");
 
         adapter = new UserThemeAdapter(mContext, R.layout.item_theme_item);
@@ -113,7 +113,7 @@ public class UserThemeActivity extends BaseMVPActivity<PetContract.PetPresenter>
         mRecyclerView.setOnItemClickListener(itemClickListener); // item的点击监听。
         DefineLoadMoreView loadMoreView=new DefineLoadMoreView(mContext);
 
-        mRecyclerView.a(loadMoreView);
+        mRecyclerView.addFooterView(loadMoreView);
         mRecyclerView.setLoadMoreView(loadMoreView);
 
         mRecyclerView.setLoadMoreListener(loadMoreListener); // 加载更多的监听。
@@ -162,18 +162,18 @@ public class UserThemeActivity extends BaseMVPActivity<PetContract.PetPresenter>
             if (petBean.getDatas() != null&&petBean.getDatas().size()>0) {
 
                 adapter.setData(petBean.getDatas());
-                b.g.a.k.a((Object) (" channelCode  size    " + adapter.getItemCount()+ "  totalpage  "+totalPage));
-                mRecyclerView.a(false, true);
+                com.orhanobut.logger.Logger.d((Object) (" channelCode  size    " + adapter.getItemCount()+ "  totalpage  "+totalPage));
+                mRecyclerView.loadMoreFinish(false, true);
             } else {
-                mRecyclerView.a(true, false);
+                mRecyclerView.loadMoreFinish(true, false);
             }
         } else {
             if (petBean.getDatas().size() > 0) {
                 adapter.addData(petBean.getDatas());
-                b.g.a.k.a((Object) (" channelCode  size    " + adapter.getItemCount()+ "  totalpage  "+totalPage));
-                mRecyclerView.a(false, true);
+                com.orhanobut.logger.Logger.d((Object) (" channelCode  size    " + adapter.getItemCount()+ "  totalpage  "+totalPage));
+                mRecyclerView.loadMoreFinish(false, true);
             } else {
-                mRecyclerView.a(true, false);
+                mRecyclerView.loadMoreFinish(true, false);
             }
         }
 

@@ -11,10 +11,10 @@ class UserThemeRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        b.g.a.k.a((Object) "OnRefreshListener............");
+        com.orhanobut.logger.Logger.d((Object) "OnRefreshListener............");
         // Page is reset before the request is built, so the request asks for page 1 and the
         // activity's page field agrees with it.
-        refreshHolder.userLoveActivity.page = 1;
-        ((PetContract.PetPresenter) refreshHolder.userLoveActivity.mPresenter).getLoveInfo(refreshHolder.userLoveActivity.uid, "1", refreshHolder.userLoveActivity.page + "", refreshHolder.userLoveActivity.pageSize + "");
+        refreshHolder.userLoveActivity.pageNo = 1;
+        ((PetContract.PetPresenter) refreshHolder.userLoveActivity.mPresenter).getLoveInfo(refreshHolder.userLoveActivity.userId, "1", refreshHolder.userLoveActivity.pageNo + "", refreshHolder.userLoveActivity.pageSize + "");
     }
 }

@@ -1,6 +1,6 @@
 package com.jz.good.chongwu.ui.activity;
 
-import base.log.util.LogUtils;
+import com.orhanobut.logger.Logger;
 
 import com.jz.good.chongwu.contract.PetContract;
 
@@ -13,7 +13,7 @@ class UserThemeRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        LogUtils.print((Object) "OnRefreshListener............");
+        Logger.d((Object) "OnRefreshListener............");
         // Refresh always restarts at page 1, so later load-more calls continue from there.
         refreshListener.userThemeActivity.page = 1;
         ((PetContract.PetPresenter) refreshListener.userThemeActivity.presenter).getLoveInfo(refreshListener.userThemeActivity.uid, "2", refreshListener.userThemeActivity.page + "", refreshListener.userThemeActivity.pageSize + "");

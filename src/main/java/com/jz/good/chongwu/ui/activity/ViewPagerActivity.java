@@ -1,5 +1,7 @@
 package com.jz.good.chongwu.ui.activity;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import b.e.a.d_2;
+import com.jz.good.chongwu.utils.SystemBarUtils;
 
 import com.bumptech.glide.Glide;
 import com.jz.good.chongwu.R;
@@ -19,6 +21,7 @@ import com.jz.good.chongwu.view.HackyViewPager;
 import com.jz.good.chongwu.view.PhotoView;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public class ViewPagerActivity  extends AppCompatActivity {
 
@@ -26,11 +29,28 @@ public class ViewPagerActivity  extends AppCompatActivity {
     ArrayList<TypeBean> images = null;
     TextView backTitle=null;
 
+    /**
+     * Opens the viewer on the images among items (the entries of type 0, in their order), at the
+     * tapped one. For example items [img1, img2, video] and current img2 show "2/2".
+     */
+    public static void launch(Context context, List<?> items, TypeBean current) {
+        ArrayList<TypeBean> images = new ArrayList<>();
+        for (Object item : items) {
+            if (((TypeBean) item).getType() == 0) {
+                images.add((TypeBean) item);
+            }
+        }
+        Intent intent = new Intent(context, ViewPagerActivity.class);
+        intent.putExtra("modle", images);
+        intent.putExtra("index", Math.max(0, images.indexOf(current)));
+        context.startActivity(intent);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_view_pager);
-        d_2.a(this,0, null);
+        SystemBarUtils.setTransparentStatusBar(this);
         //关闭预览
         ImageView viewCancel = (ImageView) findViewById(R.id.iv_back);
         backTitle = (TextView) findViewById(R.id.back_title);

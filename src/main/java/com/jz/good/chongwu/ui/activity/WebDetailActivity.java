@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.e.a.d_2;
+import com.jz.good.chongwu.utils.SystemBarUtils;
 
 import butterknife.BindView;
 
@@ -65,19 +65,19 @@ public class WebDetailActivity extends BaseActivity {
     @Override
     protected void initView() {
         super.initView();
-        d_2.a(this, 0, null);
+        SystemBarUtils.setTransparentStatusBar(this);
     }
 
     @Override
     protected void loadData() {
         // Layout params of -1, -1 mean MATCH_PARENT for width and height. The page loaded is
         // always the bundled asset user_help.html.
-        agentWeb = AgentWeb.a(this)
-                .a(ly_detail_web, new LinearLayout.LayoutParams(-1, -1))
-                .b()
-                .b()
-                .a()
-                .a("file:///android_asset/user_help.html")
+        agentWeb = AgentWeb.with(this)
+                .setAgentWebParent(ly_detail_web, new LinearLayout.LayoutParams(-1, -1))
+                .useDefaultIndicator()
+                .createAgentWeb()
+                .ready()
+                .go("file:///android_asset/user_help.html")
         ;
     }
 
@@ -86,7 +86,7 @@ public class WebDetailActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // A true result marks the key as consumed, which skips the activity's default handling,
         // including back.
-        if (agentWeb.a(keyCode, event)) {
+        if (agentWeb.handleKeyEvent(keyCode, event)) {
             return true;
         }
 

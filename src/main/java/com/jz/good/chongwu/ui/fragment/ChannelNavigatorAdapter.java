@@ -32,8 +32,8 @@ class ChannelNavigatorAdapter extends CommonNavigatorAdapter {
     /*返回指示条*/
     LinePagerIndicator linePagerIndicator = new LinePagerIndicator(paramContext);
     linePagerIndicator.setMode(1);
-    linePagerIndicator.setYOffset(net.lucode.hackware.magicindicator.b.b_2.a(paramContext, 3.0D));
-    linePagerIndicator.setLineHeight(net.lucode.hackware.magicindicator.b.b_2.a(paramContext, 2.0D));
+    linePagerIndicator.setYOffset(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(paramContext, 3.0D));
+    linePagerIndicator.setLineHeight(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(paramContext, 2.0D));
     linePagerIndicator.setColors(Color.parseColor("#ffffff"));
     return linePagerIndicator;
   }

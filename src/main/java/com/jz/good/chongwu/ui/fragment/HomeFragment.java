@@ -120,7 +120,7 @@ public class HomeFragment extends BaseMVPFragment<HomeContract.HomePresenter> im
         pagerAdapter = new ChannelPagerAdapter(fragments, channels, getChildFragmentManager());
         mVpContent.setAdapter(pagerAdapter);
         CommonNavigator commonNavigator = new CommonNavigator(this.getContext());
-        commonNavigator.setLeftPadding(net.lucode.hackware.magicindicator.b.b_2.a(this.getContext(), 15.0));
+        commonNavigator.setLeftPadding(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(this.getContext(), 15.0));
         commonNavigator.setAdapter(new ChannelNavigatorAdapter(this));
         magicIndicator.setNavigator(commonNavigator);
         // Keeps the indicator's selected tab in step with pager swipes.

@@ -89,7 +89,7 @@ public class HomeItemFragment extends BaseMVPFragment<HomeContract.HomePresenter
 
         //默认加载更多
         DefineLoadMoreView defineLoadMoreView = new DefineLoadMoreView(getContext());
-        mRecyclerView.a(defineLoadMoreView);
+        mRecyclerView.addFooterView(defineLoadMoreView);
         // loadMoreFinish reports to this view whether the list is empty and whether more pages
         // remain.
         mRecyclerView.setLoadMoreView(defineLoadMoreView);
@@ -114,7 +114,7 @@ public class HomeItemFragment extends BaseMVPFragment<HomeContract.HomePresenter
 
     @Override
     public void fetchData() {
-        b.g.a.k.a((Object) (getTag() + "  " + channelCode + "  fetchData"));
+        com.orhanobut.logger.Logger.d((Object) (getTag() + "  " + channelCode + "  fetchData"));
         // Every fetch restarts at page 1, so showHomeData clears the list before adding.
         page = 1;
         // The page number and page size go to the presenter as strings, for example "1" and "10".
@@ -159,7 +159,7 @@ public class HomeItemFragment extends BaseMVPFragment<HomeContract.HomePresenter
             List data = new ArrayList<>();
             data.addAll(petBean.getDatas());
             adapter.addItems(data);
-            b.g.a.k.a((Object) (" channelCode  size" + channelCode + "    " + adapter.getItemCount() + "  totalpage  " + totalPage));
+            com.orhanobut.logger.Logger.d((Object) (" channelCode  size" + channelCode + "    " + adapter.getItemCount() + "  totalpage  " + totalPage));
             // dataEmpty=false, hasMore=true, so another page may still be requested.
             mRecyclerView.loadMoreFinish(false, true);
         } else {

@@ -86,7 +86,7 @@ public class HomeItemHotFragment extends BaseMVPFragment<HomeContract.HomePresen
 
         //默认加载更多
         DefineLoadMoreView defineLoadMoreView = new DefineLoadMoreView(getContext());
-        mRecyclerView.a(defineLoadMoreView);
+        mRecyclerView.addFooterView(defineLoadMoreView);
         mRecyclerView.setLoadMoreView(defineLoadMoreView);
 
         //设置加载更多监听
@@ -110,7 +110,7 @@ public class HomeItemHotFragment extends BaseMVPFragment<HomeContract.HomePresen
 
     @Override
     public void fetchData() {
-        b.g.a.k.a((Object) (getTag() + "  " + channelCode + "  fetchData"));
+        com.orhanobut.logger.Logger.d((Object) (getTag() + "  " + channelCode + "  fetchData"));
         // Every fetch restarts at page 1, so the next result clears the list.
         page = 1;
         // Page and size are sent as strings, for example "1" and "10".
@@ -154,7 +154,7 @@ public class HomeItemHotFragment extends BaseMVPFragment<HomeContract.HomePresen
             List data = new ArrayList<>();
             data.addAll(petBean.getDatas());
             adapter.addItems(data);
-            b.g.a.k.a((Object) (" channelCode  size" + channelCode + "    " + adapter.getItemCount() + "  totalpage  " + totalPage));
+            com.orhanobut.logger.Logger.d((Object) (" channelCode  size" + channelCode + "    " + adapter.getItemCount() + "  totalpage  " + totalPage));
             // dataEmpty=false, hasMore=true, so a further page may load.
             mRecyclerView.loadMoreFinish(false, true);
         } else {

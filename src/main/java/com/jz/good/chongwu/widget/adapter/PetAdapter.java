@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.jz.good.chongwu.R;
 import com.jz.good.chongwu.model.bean.beanitem.PetItem;
-import com.jz.good.chongwu.utils.ScreenUtils;
+import com.jz.good.chongwu.utils.DisplayUtils;
 import com.xingliuhua.xlhratingbar.XLHRatingBar;
 
 import java.util.List;
@@ -77,7 +77,7 @@ public class PetAdapter extends BaseRecyclerAdapter2<Object> {
         ViewGroup.LayoutParams lp = h.getView(R.id.iv_image).getLayoutParams();
         // The image is half the screen width minus 30dp. For example, 1080px at density 3 gives
         // 540 − 90 = 450px. The context must be an Activity.
-        lp.width = ScreenUtils.getScreenWidth((Activity) context) / 2 - ScreenUtils.dp2px(context, 30f);
+        lp.width = DisplayUtils.getScreenSize()[0] / 2 - DisplayUtils.dpToPx(30);
         float scale=petItem.getScale();
         // Scale 0 means the image has not been measured yet. The height then keeps whatever these
         // layout params last held. With a scale, 450px wide at 1.5 gives 300px tall.

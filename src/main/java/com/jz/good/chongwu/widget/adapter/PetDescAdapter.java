@@ -13,7 +13,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.jz.good.chongwu.R;
 import com.jz.good.chongwu.model.bean.TypeBean;
-import com.jz.good.chongwu.ui.activity.DetailImageActivity;
+import com.jz.good.chongwu.ui.activity.ViewPagerActivity;
 import com.jz.good.chongwu.video.SampleCoverVideo;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.shuyu.gsyvideoplayer.player.PlayerFactory;
@@ -145,15 +145,15 @@ public class PetDescAdapter extends BaseRecyclerAdapter2<Object>  {
 
             ImageView iv = (ImageView) h.getView(R.id.iv_image);
 
-            RequestOptions options = new RequestOptions().b().e(R.mipmap.img_bg).diskCacheStrategy(DiskCacheStrategy.a);
+            RequestOptions options = new RequestOptions().centerCrop().placeholder(R.mipmap.img_bg).diskCacheStrategy(DiskCacheStrategy.ALL);
 
-            Glide.with(context).a().load(bean.getUrl()).apply(options).into(iv);
+            Glide.with(context).asBitmap().load(bean.getUrl()).apply(options).into(iv);
 
             h.getView(R.id.iv_image).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Tapping an image opens it alone by its URL.
-                    DetailImageActivity.launch(context,bean.getUrl());
+                    // Tapping an image opens the viewer on all images, at the tapped one.
+                    ViewPagerActivity.launch(context,dataList,bean);
                 }
             });
         }

@@ -15,7 +15,7 @@ import com.jz.good.chongwu.R;
 import com.jz.good.chongwu.model.bean.beanitem.PetItem;
 import com.jz.good.chongwu.ui.activity.PetDescActivity;
 
-import log.core.print.LogPrinter;
+import com.orhanobut.logger.Logger;
 
 /**
  * Hot list adapter. Each row is a PetItem that opens PetDescActivity with category "3".
@@ -81,7 +81,7 @@ public class PetHotAdapter  extends BaseRecyclerAdapter2<Object> {
         h.getView(R.id.ly_item).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    LogPrinter.print(    "onItemClick"+position);
+                    Logger.d((Object) (    "onItemClick"+position));
                     Intent intent = new Intent(context, PetDescActivity.class);
                     // Passing the item as an extra requires PetItem to be Serializable or
                     // Parcelable.

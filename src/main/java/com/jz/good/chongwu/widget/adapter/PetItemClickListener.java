@@ -6,7 +6,7 @@ import android.view.View;
 import com.jz.good.chongwu.model.bean.beanitem.PetItem;
 import com.jz.good.chongwu.ui.activity.PetDescActivity;
 
-import log.core.print.LogPrinter;
+import com.orhanobut.logger.Logger;
 
 /**
  * Position and item are fixed at bind time. The position is used only for logging.
@@ -24,7 +24,7 @@ class PetItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        LogPrinter.print("onItemClick" + position);
+        Logger.d((Object) ("onItemClick" + position));
         Intent intent = new Intent(adapter.context, PetDescActivity.class);
         intent.putExtra("petItem", item);
         // Category "1" marks the PetAdapter list.

@@ -13,7 +13,7 @@ import com.jz.good.chongwu.model.bean.beanitem.PetItem;
 import com.jz.good.chongwu.ui.activity.PetDescActivity;
 import com.xingliuhua.xlhratingbar.XLHRatingBar;
 
-import log.core.print.LogPrinter;
+import com.orhanobut.logger.Logger;
 
 /**
  * Single-type PetItem list. The typed base class means no casts are needed in convert.
@@ -55,7 +55,7 @@ public class UserLoveAdapter   extends BaseRecyclerAdapter<PetItem>  {
         holder.getView(R.id.ly_item).setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            LogPrinter.print(    "onItemClick"+position);
+            Logger.d((Object) (    "onItemClick"+position));
             Intent intent = new Intent(context, PetDescActivity.class);
             // The item goes into the Intent, so PetItem must be Serializable or Parcelable.
             intent.putExtra("petItem", item);

@@ -12,7 +12,7 @@ import com.jz.good.chongwu.R;
 import com.jz.good.chongwu.model.bean.beanitem.PetItem;
 import com.jz.good.chongwu.ui.activity.PetDescActivity;
 
-import log.core.print.LogPrinter;
+import com.orhanobut.logger.Logger;
 
 /**
  * Single-type PetItem list of titled images. Each row opens the detail screen.
@@ -47,7 +47,7 @@ public class UserThemeAdapter extends BaseRecyclerAdapter<PetItem> {
         holder.getView(R.id.ly_item).setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            LogPrinter.print(    "onItemClick"+position);
+            Logger.d((Object) (    "onItemClick"+position));
             Intent intent = new Intent(context, PetDescActivity.class);
             // The item goes into the Intent, so PetItem must be Serializable or Parcelable.
             intent.putExtra("petItem", item);

@@ -1,0 +1,16 @@
+package cn.sharesdk.framework;
+
+import java.util.HashMap;
+
+/**
+ * Stand-in for ShareSDK's PlatformActionListener (not served): the outcome of a platform action
+ * (8 user info, 9 share).
+ */
+public interface PlatformActionListener {
+
+    void onComplete(Platform platform, int action, HashMap<String, Object> res);
+
+    void onError(Platform platform, int action, Throwable t);
+
+    void onCancel(Platform platform, int action);
+}

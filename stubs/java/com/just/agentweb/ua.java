@@ -1,0 +1,17 @@
+package com.just.agentweb;
+
+/**
+ * Stand-in for the AgentWeb library's reload runnable (not served): za posts it to the main thread.
+ */
+class ua implements Runnable {
+    private final za loader;
+
+    ua(za loader) {
+        this.loader = loader;
+    }
+
+    @Override
+    public void run() {
+        loader.a();
+    }
+}
