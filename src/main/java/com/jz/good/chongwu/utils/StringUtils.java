@@ -111,9 +111,9 @@ public class StringUtils {
             long minutesDiff = secondsDiff / 60;
             long hoursDiff = minutesDiff / MINUTES_PER_HOUR;
             long daysDiff = hoursDiff / HOURS_PER_DAY;
-            // Calendar.HOUR is the 12-hour field, so times in the 0 or 12 o'clock hour get only a
-            // day label: 30 hours ago gives daysDiff 1, "昨天".
-            if (discussCal.get(Calendar.HOUR) == 0) {
+            // Times in the 0 o'clock hour (a date without time parses to midnight) get only a day
+            // label: 30 hours ago gives daysDiff 1, "昨天".
+            if (discussCal.get(Calendar.HOUR_OF_DAY) == 0) {
                 if (daysDiff == 0) return "今天";
                 if (daysDiff < DAY_LIMIT) return "昨天";
                 SimpleDateFormat df_day = new SimpleDateFormat("yyyy-MM-dd");
