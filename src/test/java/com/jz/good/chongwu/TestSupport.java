@@ -1,5 +1,6 @@
 package com.jz.good.chongwu;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,6 +11,10 @@ import com.jz.good.chongwu.utils.PreferenceUtils;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Shared test set-up: the stub API server for the app's base URL, a fresh preferences singleton
@@ -24,6 +29,19 @@ public final class TestSupport {
         Field instance = PreferenceUtils.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+    }
+
+    /** Runs the main looper, with short sleeps for work on other threads, until the condition holds (10 s at most). */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("condition not met in 10 s", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
     }
 
     public static List<String> texts(View view) {
