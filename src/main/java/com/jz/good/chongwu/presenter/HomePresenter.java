@@ -29,7 +29,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
                                     }
                                 },
                                 throwable -> {
-                                    // A failure goes only to k.b. The view gets no call, so a
+                                    // A failure goes only to Logger.e. The view gets no call, so a
                                     // failed load leaves it unchanged.
                                     Logger.e(throwable.getMessage(), new Object[0]);
                                 }

@@ -28,7 +28,7 @@ public class RecommendMorePresenter extends BasePresenter<RecommendMoreContract.
                         },
                         throwable -> {
                             // The view is not told of a failure; only the message, prefixed with
-                            // "error:", goes to k.b.
+                            // "error:", goes to Logger.e.
                             Logger.e("error:  "+throwable.getMessage(), new Object[0]);
                         }
                 )

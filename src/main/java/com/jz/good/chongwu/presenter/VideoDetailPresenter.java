@@ -35,7 +35,7 @@ public class VideoDetailPresenter extends BasePresenter<VideoContract.VideoView>
                             }
                         },
                         throwable -> {
-                            // Failures in both requests of this class go only to k.b; the view is
+                            // Failures in both requests of this class go only to Logger.e; the view is
                             // never told.
                             Logger.e("error:  "+throwable.getMessage(), new Object[0]);
                         }
