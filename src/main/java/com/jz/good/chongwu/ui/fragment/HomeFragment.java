@@ -89,7 +89,7 @@ public class HomeFragment extends BaseMVPFragment<HomeContract.HomePresenter> im
             fragments.add(homeItemFragment);
 
             //热门自己单独一个页面
-            Channel channel2 = channels.get(0);
+            Channel channel2 = channels.get(1);
             // Second tab, with its own fragment class, list layout and adapter.
             BaseMVPFragment homeItemHotFragment = new HomeItemHotFragment();
             Bundle bundle2 = new Bundle();
