@@ -2,7 +2,7 @@
 // AppConstants.BASE_URL). It keeps users, pets, likes, posts, sign-ins, codes, feedback and files in
 // memory, seeded at start from stubs/data/pets.json (or the file named by System property
 // "stub.data"), and answers every request from that state. Files (seed pictures drawn as plain solid
-// shapes, uploads) are served under /files/ with Range support.
+// shapes, seed videos as small placeholder files, uploads) are served under /files/ with Range support.
 package com.jz.good.chongwu.stub;
 
 import com.google.gson.Gson;
@@ -117,6 +117,10 @@ public class StubServer {
             p.desccolor = o.get("desccolor").getAsString();
             p.level = o.get("level").getAsString();
             p.videos = o.get("videos").getAsString();
+            if (!p.videos.isEmpty()) { // a named video is served as a small placeholder file (nothing decodes it)
+                files.put(p.videos, ("placeholder video " + p.videos).getBytes(StandardCharsets.UTF_8));
+                p.videos = base + "/files/" + p.videos;
+            }
             int i = 0;
             for (JsonElement img : o.getAsJsonArray("images")) {
                 p.images.add(picture("pet" + p.id + "_" + (i++) + ".png", img.getAsJsonObject()));
