@@ -16,6 +16,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.jz.good.chongwu.R;
 import com.jz.good.chongwu.TestSupport;
 import com.jz.good.chongwu.model.bean.beanitem.PetItem;
@@ -33,8 +35,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.InputStreamReader;
+import java.io.Reader;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Jobs 4-5: the recommend grid and the hot list on the home screen, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,24 +93,42 @@ public class HomeListTest {
         idle(2000);
     }
 
+    /** The titles of all pets the server lists on the channel, in its order. */
+    private static List<String> serverTitles(String channel) throws Exception {
+        URL url = new URL(System.getProperty("api.base.url") + "/v1/recommend.php?category=" + channel + "&pageno=1&pagesize=1000");
+        List<String> titles = new ArrayList<>();
+        try (Reader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
+            for (JsonElement pet : JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("datas")) {
+                titles.add(pet.getAsJsonObject().get("title").getAsString());
+            }
+        }
+        return titles;
+    }
+
     /**
-     * The list shows the server's first page (10 of 14 pets, firstTitle on top); load-more adds
-     * page 2 and, at totalpage, asks no more (a page 3 request would end with the "no data"
+     * The list shows the server's first page of the channel (10 pets); load-more adds the next
+     * pages and, at totalpage, asks no more (a request past it would end with the "no data"
      * footer); a pull reloads page 1; a card tap opens the detail of its pet with the category.
      */
-    private static void pageRefreshAndOpen(MainActivity main, View page, int cardId, String firstTitle, String category)
+    private static void pageRefreshAndOpen(MainActivity main, View page, String channel, int cardId, String category)
             throws Exception {
+        List<String> titles = serverTitles(channel);
+        int total = titles.size();
+        assertTrue(total > 10);
         SwipeRecyclerView list = page.findViewById(R.id.recycler_view);
         TestSupport.waitFor(() -> list.getOriginAdapter().getItemCount() == 10);
         idle(100);
-        assertEquals(firstTitle, ((TextView) list.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(titles.get(0), ((TextView) list.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_title)).getText().toString());
 
-        scrollToEnd(list);
-        TestSupport.waitFor(() -> list.getOriginAdapter().getItemCount() == 14);
+        while (list.getOriginAdapter().getItemCount() < total) {
+            int shown = list.getOriginAdapter().getItemCount();
+            scrollToEnd(list);
+            TestSupport.waitFor(() -> list.getOriginAdapter().getItemCount() > shown);
+        }
         scrollToEnd(list);
         idle(1000);
-        assertEquals(14, list.getOriginAdapter().getItemCount());
-        View footer = list.getLayoutManager().findViewByPosition(14);
+        assertEquals(total, list.getOriginAdapter().getItemCount());
+        View footer = list.getLayoutManager().findViewByPosition(total);
         assertTrue(footer instanceof DefineLoadMoreView);
         assertNotEquals(View.VISIBLE, footer.getVisibility());
 
@@ -118,22 +144,22 @@ public class HomeListTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(PetDescActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(category, next.getStringExtra("category"));
-        assertEquals(firstTitle, ((PetItem) next.getSerializableExtra("petItem")).getTitle());
+        assertEquals(titles.get(0), ((PetItem) next.getSerializableExtra("petItem")).getTitle());
     }
 
     @Test
     public void recommendGridPagesRefreshesAndOpensDetail() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        pageRefreshAndOpen(main, page(main, HomeItemFragment.class), R.id.cv_item, "金鱼吐泡泡", "1");
+        pageRefreshAndOpen(main, page(main, HomeItemFragment.class), "1", R.id.cv_item, "1");
     }
 
-    /** The hot tab lists the most liked pets first (the server's category "2"). */
+    /** The hot tab lists the server's channel "2" (most liked first). */
     @Test
     public void hotListPagesRefreshesAndOpensDetail() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         TestSupport.findText(main.findViewById(R.id.magic_indicator), "热门").performClick();
         idle(100);
-        pageRefreshAndOpen(main, page(main, HomeItemHotFragment.class), R.id.ly_item, "哈士奇拆家现场", "3");
+        pageRefreshAndOpen(main, page(main, HomeItemHotFragment.class), "2", R.id.ly_item, "3");
     }
 }
