@@ -3,8 +3,6 @@ package com.jz.good.chongwu.download;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
-import io.reactivex.Observer;
-import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -231,24 +229,6 @@ public class DownloadManager {
     /**
      * Posts every task it receives on EventBus; an error is posted as well.
      */
-    class DownloadSubscriber implements Observer<DownloadTask> {
-
-        @Override
-        public void onSubscribe(Disposable d) {
-        }
-
-        @Override
-        public void onNext(DownloadTask task) {
-            org.greenrobot.eventbus.EventBus.getDefault().post(task);
-        }
-
-        @Override
-        public void onError(Throwable e) {
-            org.greenrobot.eventbus.EventBus.getDefault().post(e);
-        }
-
-        @Override
-        public void onComplete() {
-        }
+    class DownloadSubscriber extends com.jz.good.chongwu.download2.DownloadObserver {
     }
 }

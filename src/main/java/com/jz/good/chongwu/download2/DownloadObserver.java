@@ -8,7 +8,7 @@ import io.reactivex.disposables.Disposable;
 /**
  * Posts every task it receives on EventBus; an error is posted as well.
  */
-class DownloadObserver implements Observer<DownloadTask> {
+public class DownloadObserver implements Observer<DownloadTask> {
 
     @Override
     public void onSubscribe(Disposable d) {

@@ -2,6 +2,7 @@ package com.jz.good.chongwu.ui.activity;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.widget.EditText;
 
 /**
  * Code box 1: a typed digit moves the focus to the next box.
@@ -25,9 +26,13 @@ class LoginCode1TextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        // A typed digit moves the focus on to box 2.
+        // A typed digit moves the focus on to the next box.
         if (s.length() > 0) {
-            activity.et_code2.requestFocus();
+            nextBox().requestFocus();
         }
+    }
+
+    EditText nextBox() {
+        return activity.et_code2;
     }
 }

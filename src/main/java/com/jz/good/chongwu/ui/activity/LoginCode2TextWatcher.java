@@ -1,33 +1,18 @@
 package com.jz.good.chongwu.ui.activity;
 
-import android.text.Editable;
-import android.text.TextWatcher;
+import android.widget.EditText;
 
 /**
- * Code box 2: a typed digit moves the focus to the next box.
+ * Code box 2: a typed digit moves the focus to box 3.
  */
-class LoginCode2TextWatcher implements TextWatcher {
-    final LoginActivity activity;
+class LoginCode2TextWatcher extends LoginCode1TextWatcher {
 
     LoginCode2TextWatcher(LoginActivity activity) {
-        this.activity = activity;
+        super(activity);
     }
 
     @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
-
-    }
-
-    @Override
-    public void afterTextChanged(Editable s) {
-        // A typed digit moves the focus on to box 3.
-        if (s.length() > 0) {
-            activity.et_code3.requestFocus();
-        }
+    EditText nextBox() {
+        return activity.et_code3;
     }
 }

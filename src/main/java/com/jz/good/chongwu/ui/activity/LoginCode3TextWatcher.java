@@ -1,33 +1,18 @@
 package com.jz.good.chongwu.ui.activity;
 
-import android.text.Editable;
-import android.text.TextWatcher;
+import android.widget.EditText;
 
 /**
- * Code box 3: a typed digit moves the focus to the next box.
+ * Code box 3: a typed digit moves the focus to box 4.
  */
-class LoginCode3TextWatcher implements TextWatcher {
-    final LoginActivity activity;
+class LoginCode3TextWatcher extends LoginCode1TextWatcher {
 
     LoginCode3TextWatcher(LoginActivity activity) {
-        this.activity = activity;
+        super(activity);
     }
 
     @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
-
-    }
-
-    @Override
-    public void afterTextChanged(Editable s) {
-        // A typed digit moves the focus on to box 4.
-        if (s.length() > 0) {
-            activity.et_code4.requestFocus();
-        }
+    EditText nextBox() {
+        return activity.et_code4;
     }
 }
