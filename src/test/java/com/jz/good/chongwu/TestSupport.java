@@ -1,5 +1,8 @@
 package com.jz.good.chongwu;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,6 +13,7 @@ import com.jz.good.chongwu.utils.PreferenceUtils;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
  * Shared test set-up: the stub API server for the app's base URL, a fresh preferences singleton
@@ -55,5 +59,20 @@ public final class TestSupport {
             }
         }
         return null;
+    }
+
+    /** Runs the main looper until the condition holds (answers arrive from network threads); fails after 10 s. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met within 10 s");
+            }
+            Thread.sleep(20);
+        }
     }
 }
