@@ -27,10 +27,6 @@ class UploadCallback extends ProgressSubscriber<ResultBean> {
     public void onResult(int index, boolean hasVideo, ResultBean result) {
         // Releases the upload lock so the worker thread may send the next file.
         parentRunnable.flags[0] = false;
-        // Success of the last list item marks the batch as done (flag 1).
-        if (index == parentRunnable.host.activity.selectedAdapter.getData().size() - 1) {
-            flag[0] = 1;
-        }
         result.getUrl();
         //判断当前得到的url是图片还是视频
         if (hasVideo) {
@@ -46,6 +42,10 @@ class UploadCallback extends ProgressSubscriber<ResultBean> {
             } else {
                 imageUrls.append("," + result.getUrl());
             }
+        }
+        // Success of the last list item marks the batch as done (flag 1), after its url is added.
+        if (index == parentRunnable.host.activity.selectedAdapter.getData().size() - 1) {
+            flag[0] = 1;
         }
     }
 

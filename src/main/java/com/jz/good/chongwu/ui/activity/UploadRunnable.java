@@ -94,7 +94,7 @@ class UploadRunnable implements Runnable {
             }
 
             while (flags[0]) { //锁定一个url上传之后才可以进行下一个
-
+                Thread.yield(); // a call in the loop makes the flag be read again each time
             }
             flags[0] = true; //标志已锁
             //提交请求
@@ -104,6 +104,7 @@ class UploadRunnable implements Runnable {
 
         while (flag[0] == 0) {
             //阻塞等待
+            Thread.yield();
         }
         Logger.t("tag22 ").d("fabu tag: " + flag[0]);
         if (flag[0] == 1) { //上传成功
@@ -115,7 +116,7 @@ class UploadRunnable implements Runnable {
             );
         } else if (flag[0] == 2) { //上传失败
             TipDialog.dismiss();
-            ToastUtils.showToast("上传失败...");
+            host.activity.runOnUiThread(() -> ToastUtils.showToast("上传失败..."));
         }
 
     }
