@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -37,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.InputStreamReader;
 import java.io.Reader;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -67,24 +64,6 @@ public class HomeListTest {
 
     private static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    /**
-     * A finger dragged down the list from its top. The spinner starts; Robolectric plays no view
-     * animation, so the end of the spinner's animation, which calls the refresh listener, is
-     * played here.
-     */
-    private static void pull(SwipeRefreshLayout layout) throws Exception {
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 20, 0));
-        for (int y = 30; y <= 400; y += 10) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, 100, 400, 0));
-        assertTrue(layout.isRefreshing());
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
     /** Scrolls the list to its end, where the load-more footer is, and lets the load-more run. */
@@ -134,7 +113,7 @@ public class HomeListTest {
 
         list.scrollToPosition(0);
         idle(100);
-        pull((SwipeRefreshLayout) page);
+        TestSupport.pullToRefresh((SwipeRefreshLayout) page);
         idle(500);
         TestSupport.waitFor(() -> list.getOriginAdapter().getItemCount() == 10);
         assertFalse(((SwipeRefreshLayout) page).isRefreshing());

@@ -43,7 +43,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -176,18 +175,6 @@ public class UserTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 
-    /**
-     * A finished pull-down: the spinner shows and the layout calls its refresh listener (which it
-     * does at the end of the spinner's view animation, an animation Robolectric does not draw).
-     */
-    private static void pullToRefresh(SwipeRefreshLayout layout) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        layout.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-    }
-
     private static int rows(SwipeRecyclerView list) {
         return list.getOriginAdapter().getItemCount();
     }
@@ -217,7 +204,7 @@ public class UserTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertNotNull(TestSupport.findText(list, "鹦鹉学说话"));
 
-        pullToRefresh(likes.mRefreshLayout);
+        TestSupport.pullToRefresh(likes.mRefreshLayout);
         TestSupport.waitFor(() -> rows(list) == 2);
         assertEquals(1, likes.pageNo);
         assertFalse(likes.mRefreshLayout.isRefreshing());
