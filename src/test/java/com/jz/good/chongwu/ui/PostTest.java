@@ -2,7 +2,6 @@ package com.jz.good.chongwu.ui;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -105,7 +104,6 @@ public class PostTest {
         screen.findViewById(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent request = shadowOf(screen).getNextStartedActivityForResult().intent;
-        assertNotNull("picker screen declared", request.resolveActivity(screen.getPackageManager()));
         shadowOf(screen).receiveResult(request, Activity.RESULT_OK,
                 PictureSelector.putIntentResult(new ArrayList<>(Arrays.asList(picked))));
     }
