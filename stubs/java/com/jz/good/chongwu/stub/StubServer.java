@@ -305,6 +305,8 @@ public class StubServer {
                 if (category.equals("2")) { // hot: most liked first
                     list.sort(Comparator.comparingInt(this::likeCount).reversed());
                 }
+                p.putIfAbsent("pageno", "1"); // no paging asked: the first page, as for a missing category
+                p.putIfAbsent("pagesize", "10");
                 return page(list, p);
             }
             case "/v1/recomdetail.php": {

@@ -107,11 +107,18 @@ public class NetworkTest {
         video.removeVideo("1", "1", "3,1,999");
         TestSupport.waitFor(() -> calls.size() == 4);
 
-        // getRecommend sends no paging, which the server refuses; the answer still reaches the view.
+        // getRecommend sends no paging: the server answers the recommend channel's first page of 10.
         assertEquals("showRecommend", calls.get(0)[0]);
         Map<?, ?> answer = (Map<?, ?>) calls.get(0)[1];
-        assertEquals(1.0, answer.get("error_code"));
-        assertEquals("missing pageno", answer.get("msg"));
+        assertEquals(0.0, answer.get("error_code"));
+        PetBean first = RemoteRepository.getInstance().getRecommend(null, null, "1", "10").blockingFirst();
+        assertEquals((double) first.getTotalpage(), answer.get("totalpage"));
+        List<Integer> firstIds = new ArrayList<>();
+        for (Object item : (List<?>) answer.get("datas")) {
+            firstIds.add(Integer.parseInt((String) ((Map<?, ?>) item).get("articleid")));
+        }
+        assertEquals(10, firstIds.size());
+        assertEquals(ids(first), firstIds);
 
         assertEquals("showRecommendMore", calls.get(1)[0]);
         PetBean page2 = (PetBean) calls.get(1)[1];
