@@ -8,7 +8,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
 import okhttp3.Call;
@@ -29,10 +29,10 @@ public class DownloadManager {
     private OkHttpClient client;
 
     /**
-     * Keyed by URL; an entry exists from request start until the body is fully read or the call is
-     * cancelled.
+     * Keyed by URL; an entry exists from request start until the transfer ends or the call is
+     * cancelled. Concurrent: io threads and the UI thread change it.
      */
-    HashMap<String, Call> activeCalls = new HashMap<>();
+    ConcurrentHashMap<String, Call> activeCalls = new ConcurrentHashMap<>();
 
     private DownloadManager() {
         client = new OkHttpClient.Builder().build();
@@ -66,6 +66,9 @@ public class DownloadManager {
                 } else {
                     return contentLength;
                 }
+            }
+            if (response != null) {
+                response.close();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -114,7 +117,8 @@ public class DownloadManager {
         int count = 1;
         // The name is split from the original each pass, so "a.apk" gives "a(1).apk", "a(2).apk",
         // never "a(1)(2).apk"; without a dot, "a" gives "a(1)". A missing file has length 0.
-        while (downloadedLength >= totalLength) {
+        // With an unknown length no file counts as complete, so the first name is kept.
+        while (totalLength != DownloadTask.UNKNOWN_LENGTH && downloadedLength >= totalLength) {
             int index = name.lastIndexOf(".");
             String candidate;
             if (index == -1) {
@@ -197,15 +201,23 @@ public class DownloadManager {
             // Registered before execute, so cancelCall can reach a request still waiting for its
             // response.
             activeCalls.put(url, call);
-            okhttp3.Response response = call.execute();
             File file = new File(DownloadConfig.directory(), task.getFileName());
 
             InputStream is = null;
             FileOutputStream fos = null;
             try {
+                okhttp3.Response response = call.execute();
+                if (!response.isSuccessful()) {
+                    response.close();
+                    throw new IOException("HTTP " + response.code());
+                }
+                // A 200 instead of 206 carries the whole file: it is written from the start.
+                if (response.code() != 206) {
+                    downloadedLength = 0;
+                }
                 is = response.body().byteStream();
                 // Append mode: resumed bytes follow those already in the file.
-                fos = new FileOutputStream(file, true);
+                fos = new FileOutputStream(file, downloadedLength > 0);
                 byte[] buffer = new byte[2048];
                 int length;
                 while ((length = is.read(buffer)) != -1) {
@@ -216,9 +228,9 @@ public class DownloadManager {
                     e.onNext(task);
                 }
                 fos.flush();
-                // The entry is removed only after the body is read to its end.
-                activeCalls.remove(url);
             } finally {
+                // Removed however the transfer ends, unless a new call for the URL took its place.
+                activeCalls.remove(url, call);
                 IoUtils.close(is, fos);
             }
             e.onComplete();

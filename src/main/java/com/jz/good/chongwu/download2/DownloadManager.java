@@ -41,7 +41,7 @@ public class DownloadManager {
     int maxConcurrent = 2;
     /**
      * Keyed by URL; an entry lives from TaskFilter's reservation (value null until the request is
-     * submitted) until the read finishes or cancel() runs.
+     * submitted) until the transfer ends or cancel() runs.
      */
     HashMap<String, Call> runningTasks = new HashMap<String, Call>();
 
@@ -64,6 +64,9 @@ public class DownloadManager {
                 long contentLength = response.body().contentLength();
                 response.close();
                 return contentLength == 0 ? -1 : contentLength;
+            }
+            if (response != null) {
+                response.close();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -104,7 +107,7 @@ public class DownloadManager {
         startNextQueued();
     }
 
-    public boolean isRunning(String url) {
+    public synchronized boolean isRunning(String url) {
         return runningTasks.containsKey(url);
     }
 
@@ -122,12 +125,13 @@ public class DownloadManager {
 
         if (destination.exists()) localLen = destination.length();
         else localLen = 0;
-        if (len == -1 && (localLen >= len || localLen >= threshold - 50)) {
-            return true;
+        // With an unknown length only a non-empty file within 50 bytes of the threshold counts.
+        if (len == -1) {
+            return localLen > 0 && localLen >= threshold - 50;
         } else return localLen >= len;
     }
 
-    public boolean isQueued(String url) {
+    public synchronized boolean isQueued(String url) {
         for (String s : pendingUrls) {
             if (s.equals(url)) {
                 return true;
@@ -152,8 +156,9 @@ public class DownloadManager {
         if (destination.exists()) localLen = destination.length();
         else localLen = 0;
         int i = 1;
-        // Append "(n)" to the original name until a file that is not yet complete is found
-        while (localLen >= len) {
+        // Append "(n)" to the original name until a file that is not yet complete is found; with an
+        // unknown length (-1) no file counts as complete.
+        while (len != -1 && localLen >= len) {
             int dot = fileName.lastIndexOf(".");
             String newName;
             if (dot == -1) {
@@ -201,13 +206,21 @@ public class DownloadManager {
             synchronized (DownloadManager.this) {
                 runningTasks.put(url, submit);
             }
-            Response response = submit.execute();
             File file = new File(DownloadConfig.directory(), task.getFileName());
             InputStream is = null;
             FileOutputStream fos = null;
             try {
+                Response response = submit.execute();
+                if (!response.isSuccessful()) {
+                    response.close();
+                    throw new IOException("HTTP " + response.code());
+                }
+                // A 200 instead of 206 carries the whole file: it is written from the start.
+                if (response.code() != 206) {
+                    downloadedLen = 0;
+                }
                 is = response.body().byteStream();
-                fos = new FileOutputStream(file, true);
+                fos = new FileOutputStream(file, downloadedLen > 0);
                 byte[] bs = new byte[2048];
                 int count;
                 // Progress is emitted after every chunk of up to 2048 bytes.
@@ -218,13 +231,15 @@ public class DownloadManager {
                     e.onNext(task);
                 }
                 fos.flush();
-                // The slot is freed and the next queued URL started only after the body is fully
-                // read.
+            } finally {
+                // However the transfer ends, the slot is freed (unless cancel() already gave it to
+                // a new request) and the next queued URL started.
                 synchronized (DownloadManager.this) {
-                    runningTasks.remove(url);
+                    if (runningTasks.get(url) == submit) {
+                        runningTasks.remove(url);
+                    }
                     startNextQueued();
                 }
-            } finally {
                 IoUtils.close(is, fos);
             }
             e.onComplete();

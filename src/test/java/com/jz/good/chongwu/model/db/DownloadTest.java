@@ -64,8 +64,21 @@ public class DownloadTest {
             String path = ex.getRequestURI().getPath();
             String range = ex.getRequestHeaders().getFirst("Range");
             requests.add(range == null ? path : path + " " + range);
-            int from = range == null ? 0 : Integer.parseInt(range.replaceAll("bytes=(\\d+)-.*", "$1"));
-            ex.sendResponseHeaders(range == null ? 200 : 206, DATA.length - from);
+            if (range != null && path.startsWith("/fail/")) {
+                ex.sendResponseHeaders(500, -1);
+                ex.close();
+                return;
+            }
+            if (range != null && path.startsWith("/drop/")) {
+                ex.sendResponseHeaders(206, DATA.length);
+                ex.getResponseBody().write(DATA, 0, 1000);
+                ex.getResponseBody().flush();
+                throw new IllegalStateException("the server closes the connection");
+            }
+            // "/whole/" ignores the range; "/unknown/" sends no length
+            boolean whole = range == null || path.startsWith("/whole/");
+            int from = whole ? 0 : Integer.parseInt(range.replaceAll("bytes=(\\d+)-.*", "$1"));
+            ex.sendResponseHeaders(whole ? 200 : 206, path.startsWith("/unknown/") ? 0 : DATA.length - from);
             try (OutputStream out = ex.getResponseBody()) {
                 int half = from + (DATA.length - from) / 2;
                 out.write(DATA, from, half - from);
@@ -187,7 +200,8 @@ public class DownloadTest {
         assertFalse(manager.isRunning(base + "/" + running.get(0)));
         assertTrue(manager.isRunning(base + "/" + running.get(1)));
         gates.values().forEach(CountDownLatch::countDown);
-        TestSupport.waitFor(() -> names.stream().noneMatch(n -> manager.isRunning(base + "/" + n)));
+        TestSupport.waitFor(() -> names.stream().noneMatch(n -> manager.isRunning(base + "/" + n))
+                && names.stream().allMatch(n -> events.contains(n + " begin 10000")));
         for (String name : names) {
             assertArrayEquals(DATA, Files.readAllBytes(file(name).toPath()));
         }
@@ -202,6 +216,37 @@ public class DownloadTest {
         assertEquals(posted, events.size());
         assertEquals(asked + 1, count("/q1.bin"));
         assertFalse(file("q1(1).bin").exists());
+    }
+
+    @Test
+    public void unknownLengthsWholeAnswersErrorsAndDropsEndTheDownload() throws Exception {
+        DownloadManager single = DownloadManager.getInstance();
+        com.jz.good.chongwu.download2.DownloadManager queued = com.jz.good.chongwu.download2.DownloadManager.getInstance();
+        single.startDownload(base + "/unknown/u1.bin");
+        queued.download(base + "/unknown/u2.bin", 0);
+        TestSupport.waitFor(() -> events.contains("u1.bin null 10000") && events.contains("u2.bin begin 10000"));
+        assertArrayEquals(DATA, Files.readAllBytes(file("u1.bin").toPath()));
+        assertArrayEquals(DATA, Files.readAllBytes(file("u2.bin").toPath()));
+
+        List<String> urls = new ArrayList<>();
+        for (String name : new String[]{"whole/w1.bin", "whole/w2.bin", "fail/f1.bin", "fail/f2.bin", "drop/d1.bin", "drop/d2.bin"}) {
+            Files.write(file(name.substring(name.indexOf('/') + 1)).toPath(), Arrays.copyOf(DATA, 3000));
+            urls.add(base + "/" + name);
+        }
+        for (int i = 0; i < urls.size(); i += 2) {
+            single.startDownload(urls.get(i));
+            queued.download(urls.get(i + 1), 0); // three for two slots: one waits its turn
+        }
+        TestSupport.waitFor(() -> events.stream().filter("error"::equals).count() == 4
+                && events.contains("w1.bin null 10000") && events.contains("w2.bin begin 10000"));
+        assertArrayEquals(DATA, Files.readAllBytes(file("w1.bin").toPath()));
+        assertArrayEquals(DATA, Files.readAllBytes(file("w2.bin").toPath()));
+        assertArrayEquals(Arrays.copyOf(DATA, 3000), Files.readAllBytes(file("f1.bin").toPath()));
+        assertArrayEquals(Arrays.copyOf(DATA, 3000), Files.readAllBytes(file("f2.bin").toPath()));
+        for (int i = 0; i < urls.size(); i += 2) {
+            assertFalse(single.isDownloading(urls.get(i)));
+            assertFalse(queued.isRunning(urls.get(i + 1)));
+        }
     }
 
     @Test
