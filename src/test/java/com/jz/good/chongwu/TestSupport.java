@@ -9,10 +9,14 @@ import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.jz.good.chongwu.model.remote.RemoteHelper;
+import com.jz.good.chongwu.model.remote.RemoteRepository;
+import com.jz.good.chongwu.model.remote.VideoApi;
 import com.jz.good.chongwu.stub.StubServer;
 import com.jz.good.chongwu.utils.PreferenceUtils;
 
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -46,6 +50,24 @@ public final class TestSupport {
             }
             assertTrue("condition not met in 10 s", System.currentTimeMillis() < end);
             Thread.sleep(20);
+        }
+    }
+
+    /** Runs the action with the app's API at a closed port of this machine, as with no network. */
+    public static void withoutNetwork(org.junit.function.ThrowingRunnable action) throws Throwable {
+        Field api = RemoteRepository.class.getDeclaredField("mBookApi");
+        api.setAccessible(true);
+        Object online = api.get(RemoteRepository.getInstance());
+        int closed;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        }
+        api.set(RemoteRepository.getInstance(), RemoteHelper.getInstance().getRetrofit().newBuilder()
+                .baseUrl("http://127.0.0.1:" + closed + "/").build().create(VideoApi.class));
+        try {
+            action.run();
+        } finally {
+            api.set(RemoteRepository.getInstance(), online);
         }
     }
 

@@ -51,6 +51,9 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
                         },
                         throwable -> {
                             Logger.e(throwable.getMessage(), new Object[0]);
+                            if (null != view) {
+                                view.showError(throwable.getMessage());
+                            }
                         }
                 )
         );

@@ -18,7 +18,7 @@ import okhttp3.RequestBody;
 /**
  * Presenter behind PetContract.PetView for code requests, login, likes, history, posting,
  * check-in, feedback and uploads. Results are forwarded only while a view is attached. Only
- * requestCode, login and findPassword also call showError when a request fails.
+ * requestCode, getLoveInfo, login and findPassword also call showError when a request fails.
  */
 public class UserPresenter extends BasePresenter<PetContract.PetView> implements PetContract.PetPresenter {
     private static final String userTag = "UserPresenter";
@@ -104,6 +104,9 @@ public class UserPresenter extends BasePresenter<PetContract.PetView> implements
                         },
                         throwable -> {
                             Logger.e(throwable.getMessage(), new Object[0]);
+                            if (null != view) {
+                                view.showError(throwable.getMessage());
+                            }
                         }
                 )
         );

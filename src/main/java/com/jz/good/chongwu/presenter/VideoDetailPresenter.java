@@ -35,9 +35,11 @@ public class VideoDetailPresenter extends BasePresenter<VideoContract.VideoView>
                             }
                         },
                         throwable -> {
-                            // Failures in both requests of this class go only to Logger.e; the view is
-                            // never told.
+                            // Failures in both requests of this class are logged and go to showError.
                             Logger.e("error:  "+throwable.getMessage(), new Object[0]);
+                            if (null != view) {
+                                view.showError(throwable.getMessage());
+                            }
                         }
                 )
         );
@@ -56,6 +58,9 @@ public class VideoDetailPresenter extends BasePresenter<VideoContract.VideoView>
                         },
                         throwable -> {
                             Logger.e("error:  "+throwable.getMessage(), new Object[0]);
+                            if (null != view) {
+                                view.showError(throwable.getMessage());
+                            }
                         }
                 )
         );

@@ -3,6 +3,7 @@ package com.jz.good.chongwu.utils;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.GregorianCalendar;
 
 public class DateUtils {
     public static final long MILLIS_PER_MINUTE = 60 * 1000;
@@ -69,8 +70,7 @@ public class DateUtils {
         Date curDate = new Date(time);
         Date todate = new Date();
         long subTime = todate.getTime() - curDate.getTime();
-        // curDate minus today by day of year, so yesterday is -1; Dec 31 seen on Jan 1 gives 364
-        // and falls through to yyyy-MM.
+        // curDate minus today in calendar days, so yesterday is -1, also Dec 31 seen on Jan 1.
         int subDay = daysBetween(curDate, new Date());
         if (subTime <= halfamin)
             return "刚刚";
@@ -96,7 +96,7 @@ public class DateUtils {
      */
     public static int daysBetween(Date d1, Date d2) {
 
-        // Only DAY_OF_YEAR is compared; the year is ignored.
+        // DAY_OF_YEAR is compared, and the days of the whole years between the two are added.
         Calendar date1 = Calendar.getInstance();
         date1.setTime(d1);
         int day1 = date1.get(Calendar.DAY_OF_YEAR);
@@ -104,6 +104,12 @@ public class DateUtils {
         date2.setTime(d2);
         int day2 = date2.get(Calendar.DAY_OF_YEAR);
         int dayn = day1 - day2;
+        for (int year = date2.get(Calendar.YEAR); year < date1.get(Calendar.YEAR); year++) {
+            dayn += new GregorianCalendar(year, Calendar.DECEMBER, 31).get(Calendar.DAY_OF_YEAR);
+        }
+        for (int year = date1.get(Calendar.YEAR); year < date2.get(Calendar.YEAR); year++) {
+            dayn -= new GregorianCalendar(year, Calendar.DECEMBER, 31).get(Calendar.DAY_OF_YEAR);
+        }
         return dayn;
     }
 

@@ -48,6 +48,7 @@ public class GlideImageLoader extends ImageLoader {
         com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
                 .centerCrop()
                 .placeholder(placeholder)
+                .error(failed)
                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
         com.bumptech.glide.Glide.with(context)
                 .asBitmap().load(img)

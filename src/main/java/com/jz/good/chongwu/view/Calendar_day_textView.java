@@ -33,7 +33,7 @@ public class Calendar_day_textView extends TextView {
 
     public Calendar_day_textView(Context context) {
         super(context);
-
+        initControl();
     }
 
     //重写构造函数

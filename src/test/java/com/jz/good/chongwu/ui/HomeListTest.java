@@ -2,7 +2,6 @@ package com.jz.good.chongwu.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,11 +85,11 @@ public class HomeListTest {
 
     /**
      * The list shows the server's first page of the channel (10 pets); load-more adds the next
-     * pages and, at totalpage, asks no more (a request past it would end with the "no data"
-     * footer); a pull reloads page 1; a card tap opens the detail of its pet with the category.
+     * pages and, at totalpage, asks no more and shows its end; a pull without network stops and
+     * shows the error; a pull reloads page 1; a card tap opens the detail of its pet with the category.
      */
     private static void pageRefreshAndOpen(MainActivity main, View page, String channel, int cardId, String category)
-            throws Exception {
+            throws Throwable {
         List<String> titles = serverTitles(channel);
         int total = titles.size();
         assertTrue(total > 10);
@@ -102,17 +101,29 @@ public class HomeListTest {
         while (list.getOriginAdapter().getItemCount() < total) {
             int shown = list.getOriginAdapter().getItemCount();
             scrollToEnd(list);
-            TestSupport.waitFor(() -> list.getOriginAdapter().getItemCount() > shown);
+            // pictures loading late can end the scroll late: the clock runs on to the delayed load-more
+            TestSupport.waitFor(() -> {
+                idle(100);
+                return list.getOriginAdapter().getItemCount() > shown;
+            });
         }
         scrollToEnd(list);
         idle(1000);
         assertEquals(total, list.getOriginAdapter().getItemCount());
         View footer = list.getLayoutManager().findViewByPosition(total);
         assertTrue(footer instanceof DefineLoadMoreView);
-        assertNotEquals(View.VISIBLE, footer.getVisibility());
+        assertEquals(View.VISIBLE, footer.getVisibility());
+        assertEquals("没有更多数据啦", TestSupport.texts(footer).get(0));
 
         list.scrollToPosition(0);
         idle(100);
+        TestSupport.withoutNetwork(() -> {
+            TestSupport.pullToRefresh((SwipeRefreshLayout) page);
+            idle(500);
+            TestSupport.waitFor(() -> !((SwipeRefreshLayout) page).isRefreshing());
+        });
+        assertTrue(TestSupport.texts(footer).get(0).contains("127.0.0.1"));
+        assertEquals(total, list.getOriginAdapter().getItemCount());
         TestSupport.pullToRefresh((SwipeRefreshLayout) page);
         idle(500);
         TestSupport.waitFor(() -> list.getOriginAdapter().getItemCount() == 10);
@@ -127,14 +138,14 @@ public class HomeListTest {
     }
 
     @Test
-    public void recommendGridPagesRefreshesAndOpensDetail() throws Exception {
+    public void recommendGridPagesRefreshesAndOpensDetail() throws Throwable {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         pageRefreshAndOpen(main, page(main, HomeItemFragment.class), "1", R.id.cv_item, "1");
     }
 
     /** The hot tab lists the server's channel "2" (most liked first). */
     @Test
-    public void hotListPagesRefreshesAndOpensDetail() throws Exception {
+    public void hotListPagesRefreshesAndOpensDetail() throws Throwable {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         TestSupport.findText(main.findViewById(R.id.magic_indicator), "热门").performClick();

@@ -209,5 +209,11 @@ public class PostTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(screen.isFinishing());
         assertEquals(0, get("/v1/query.php?category=2&pageno=1&pagesize=10&uid=" + uid).getAsJsonArray("datas").size());
+
+        pick(R.id.ly_phone, R.id.tv_photo, media(file("e.jpg", new byte[]{5}), "image/jpeg"));
+        pick(R.id.ly_video, R.id.tv_video, media(new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.mp4"), "video/mp4"));
+        screen.findViewById(R.id.tv_fabu).performClick();
+        TestSupport.waitFor(() -> "视频压缩失败,请稍后再试！".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -23,6 +23,7 @@ import com.jz.good.chongwu.ui.activity.MainActivity;
 import com.jz.good.chongwu.ui.activity.ReleaseTextActivity;
 import com.jz.good.chongwu.ui.activity.SplashActivity;
 import com.jz.good.chongwu.ui.activity.UserCenterActivity;
+import com.jz.good.chongwu.ui.fragment.HomeFragment;
 import com.jz.good.chongwu.utils.PreferenceUtils;
 
 import org.junit.Before;
@@ -82,7 +83,8 @@ public class StartTest {
 
     @Test
     public void firstBackToastsSecondBackCloses() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        assertEquals(1, main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeFragment).count());
         main.onBackPressed();
         assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
         assertTrue(!main.isFinishing());

@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Calendar;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
@@ -100,9 +99,7 @@ public class RulesTest {
         assertEquals("30分钟前", DateUtils.formatFriendlyTime(now - 30 * MILLIS_PER_MINUTE));
         assertEquals("3小时前", DateUtils.formatFriendlyTime(now - 220 * MILLIS_PER_MINUTE));
         long yesterday = now - 1305 * MILLIS_PER_MINUTE;
-        // Only the day of the year is compared, so Dec 31 seen on Jan 1 reads as a month.
-        boolean newYear = Calendar.getInstance().get(Calendar.DAY_OF_YEAR) == 1;
-        assertEquals(newYear ? StringUtils.formatDate(yesterday, "yyyy-MM") : "昨天20:15", DateUtils.formatFriendlyTime(yesterday));
+        assertEquals("昨天20:15", DateUtils.formatFriendlyTime(yesterday));
         long lastYear = now - 400 * MILLIS_PER_DAY;
         assertEquals(StringUtils.formatDate(lastYear, "yyyy-MM"), DateUtils.formatFriendlyTime(lastYear));
     }

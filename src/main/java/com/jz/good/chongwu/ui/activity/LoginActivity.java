@@ -211,7 +211,7 @@ public class LoginActivity extends BaseMVPActivity<PetContract.PetPresenter> imp
         // message.
         if (msg.equals("code")) {
             if (datas == null || datas.getError_code() != 0) {
-                showToast(datas.getMsg());
+                showToast(datas == null ? "发送失败！" : datas.getMsg());
             } else {
                 ToastUtils.showToast("发送成功！");
             }
@@ -221,7 +221,7 @@ public class LoginActivity extends BaseMVPActivity<PetContract.PetPresenter> imp
             UserBean userBean = (UserBean) datas;
             //登录结果
             if (userBean == null || userBean.getError_code() != 0) {
-                showToast(userBean.getMsg());
+                showToast(userBean == null ? "登录失败！" : userBean.getMsg());
             } else {
                 // The profile is stored in preferences before the user center opens, so that
                 // screen starts with the new user's data.

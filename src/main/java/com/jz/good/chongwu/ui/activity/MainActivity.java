@@ -69,7 +69,10 @@ public class MainActivity extends BaseMVPActivity<PetContract.PetPresenter> impl
         PreferenceUtils.getInstance().getString("uid");
         SystemBarUtils.setTransparentStatusBar(this);
 
-        addHomeFragment();
+        // A recreated activity gets its home fragment back from the fragment manager.
+        if (getSupportFragmentManager().findFragmentById(R.id.container_Fragemnt) == null) {
+            addHomeFragment();
+        }
     }
 
     @Override

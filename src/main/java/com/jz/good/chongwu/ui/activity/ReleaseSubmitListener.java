@@ -5,6 +5,8 @@ import android.view.View;
 import com.jz.good.chongwu.utils.StringUtils;
 import com.kongzue.dialog.v3.WaitDialog;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 class ReleaseSubmitListener implements View.OnClickListener {
 
     final ReleaseTextActivity activity;
@@ -43,7 +45,7 @@ class ReleaseSubmitListener implements View.OnClickListener {
                 , "请稍候...");
 
         //开启线程
-        final boolean[] flags = {false}; //上传锁
+        final AtomicBoolean flags = new AtomicBoolean(false); //上传锁
         //上传序列
         new Thread(new UploadRunnable(ReleaseSubmitListener.this, flags, title, content)).start();
     }

@@ -62,8 +62,9 @@ class ShareLoginListener implements PlatformActionListener {
     @Override
     public void onError(Platform platform, int i, Throwable throwable) {
         Logger.t("onError").d("ffffff");
-        // Errors only close the tip dialog, the same as cancel.
+        // Errors close the tip dialog, the same as cancel, and tell the user.
         TipDialog.dismiss();
+        activity.runOnUiThread(() -> activity.showToast("授权失败"));
     }
 
 }

@@ -5,6 +5,8 @@ import com.jz.good.chongwu.model.bean.ResultBean;
 import com.jz.good.chongwu.net.ProgressSubscriber;
 import com.jz.good.chongwu.utils.StringUtils;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 /**
  * Result handler for one file of an UploadRunnable batch; flag and both URL buffers are shared by
  * every callback of the same batch.
@@ -12,11 +14,11 @@ import com.jz.good.chongwu.utils.StringUtils;
 class UploadCallback extends ProgressSubscriber<ResultBean> {
 
     final UploadRunnable parentRunnable;
-    final int[] flag;
+    final AtomicInteger flag;
     final StringBuffer videoUrls;
     final StringBuffer imageUrls;
 
-    UploadCallback(final UploadRunnable parentRunnable, final int[] flag, final StringBuffer videoUrls, final StringBuffer imageUrls) {
+    UploadCallback(final UploadRunnable parentRunnable, final AtomicInteger flag, final StringBuffer videoUrls, final StringBuffer imageUrls) {
         this.parentRunnable = parentRunnable;
         this.flag = flag;
         this.videoUrls = videoUrls;
@@ -26,7 +28,7 @@ class UploadCallback extends ProgressSubscriber<ResultBean> {
     @Override
     public void onResult(int index, boolean hasVideo, ResultBean result) {
         // Releases the upload lock so the worker thread may send the next file.
-        parentRunnable.flags[0] = false;
+        parentRunnable.flags.set(false);
         result.getUrl();
         //判断当前得到的url是图片还是视频
         if (hasVideo) {
@@ -45,7 +47,7 @@ class UploadCallback extends ProgressSubscriber<ResultBean> {
         }
         // Success of the last list item marks the batch as done (flag 1), after its url is added.
         if (index == parentRunnable.host.activity.selectedAdapter.getData().size() - 1) {
-            flag[0] = 1;
+            flag.set(1);
         }
     }
 
@@ -53,7 +55,7 @@ class UploadCallback extends ProgressSubscriber<ResultBean> {
     public void onFailure(Throwable throwable) {
         Logger.t("tag").d("fabu upload fail: " + throwable.getMessage());
         // Any failure sets flag to 2, which makes the waiting worker skip the publish request.
-        flag[0] = 2;
+        flag.set(2);
     }
 
     @Override

@@ -11,6 +11,8 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import lib.video.compress.transcode.core.VideoTranscoder;
 
@@ -21,11 +23,11 @@ import lib.video.compress.transcode.core.VideoTranscoder;
 class UploadRunnable implements Runnable {
 
     final ReleaseSubmitListener host;
-    final boolean[] flags;
+    final AtomicBoolean flags;
     final String title;
     final String content;
 
-    UploadRunnable(ReleaseSubmitListener submitListener, final boolean[] flags, final String title, final String content) {
+    UploadRunnable(ReleaseSubmitListener submitListener, final AtomicBoolean flags, final String title, final String content) {
         this.host = submitListener;
         this.flags = flags;
         this.title = title;
@@ -38,8 +40,8 @@ class UploadRunnable implements Runnable {
         final StringBuffer imageUrls = new StringBuffer();
         final StringBuffer videoUrls = new StringBuffer();
 
-        // Single-element array so each UploadCallback can change the shared state.
-        final int[] flag = {0};    //0表示继续 1表示成功   2表示失败
+        // Shared with each UploadCallback, which sets it on another thread.
+        final AtomicInteger flag = new AtomicInteger(0);    //0表示继续 1表示成功   2表示失败
         //逐个图片上传
         for (int i = 0; i < host.activity.selectedAdapter.getData().size(); i++) {
             LocalMedia media = host.activity.selectedAdapter.getData().get(i);
@@ -64,7 +66,8 @@ class UploadRunnable implements Runnable {
                     fileD.mkdir();
                     file = File.createTempFile("compress", ".mp4", fileD);
                 } catch (IOException e) {
-                    Toast.makeText(host.activity.context, "视频上传失败,请稍后再试！", Toast.LENGTH_LONG).show();
+                    TipDialog.dismiss();
+                    host.activity.runOnUiThread(() -> Toast.makeText(host.activity.context, "视频上传失败,请稍后再试！", Toast.LENGTH_LONG).show());
                     // Returning ends the whole run, so no publish request is made for this batch.
                     return;
                 }
@@ -85,7 +88,8 @@ class UploadRunnable implements Runnable {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
-                    Toast.makeText(host.activity.context, "视频压缩失败,请稍后再试！", Toast.LENGTH_LONG).show();
+                    TipDialog.dismiss();
+                    host.activity.runOnUiThread(() -> Toast.makeText(host.activity.context, "视频压缩失败,请稍后再试！", Toast.LENGTH_LONG).show());
                     return;
                 }
             } else { //图片
@@ -93,28 +97,28 @@ class UploadRunnable implements Runnable {
                 value = media.getCompressPath();
             }
 
-            while (flags[0]) { //锁定一个url上传之后才可以进行下一个
-                Thread.yield(); // a call in the loop makes the flag be read again each time
+            while (flags.get()) { //锁定一个url上传之后才可以进行下一个
+                Thread.yield();
             }
-            flags[0] = true; //标志已锁
+            flags.set(true); //标志已锁
             //提交请求
             host.activity.presenter.submitPetRequest(i, hasVideo, host.activity.uid, value,
                     new UploadCallback(this, flag, videoUrls, imageUrls));
         }
 
-        while (flag[0] == 0) {
+        while (flag.get() == 0) {
             //阻塞等待
             Thread.yield();
         }
-        Logger.t("tag22 ").d("fabu tag: " + flag[0]);
-        if (flag[0] == 1) { //上传成功
+        Logger.t("tag22 ").d("fabu tag: " + flag.get());
+        if (flag.get() == 1) { //上传成功
             Logger.t("tag22 ").d("fabu: " + "image  " + imageUrls.toString());
             Logger.t("tag22 ").d("fabu: " + "video  " + videoUrls.toString());
             //提交发布请求
             host.activity.presenter.fabu(host.activity.uid, title, content, host.activity.textColor,
                     imageUrls.toString(), videoUrls.toString()
             );
-        } else if (flag[0] == 2) { //上传失败
+        } else if (flag.get() == 2) { //上传失败
             TipDialog.dismiss();
             host.activity.runOnUiThread(() -> ToastUtils.showToast("上传失败..."));
         }

@@ -148,9 +148,9 @@ public class UserLoveActivity extends BaseMVPActivity<PetContract.PetPresenter>i
 
     @Override
     public void onError(String errorInfo) {
-
-
-
+        // A failed request stops the spinner and shows the error in the load-more footer.
+        mRefreshLayout.setRefreshing(false);
+        mRecyclerView.loadMoreError(0, errorInfo);
     }
 
     @Override

@@ -17,8 +17,8 @@ class UserLoveLoadMoreTask implements Runnable {
             loader.userLoveActivity.pageNo++;
             ((PetContract.PetPresenter) loader.userLoveActivity.presenter).getLoveInfo(loader.userLoveActivity.userId, "1", loader.userLoveActivity.pageNo + "", loader.userLoveActivity.pageSize + "");
         } else {
-            // Last page reached: end this load-more round without a request.
-            loader.userLoveActivity.mRecyclerView.loadMoreFinish(false, true);
+            // Last page reached: no request, and the list shows that nothing more is to load.
+            loader.userLoveActivity.mRecyclerView.loadMoreFinish(false, false);
         }
     }
 }

@@ -87,9 +87,10 @@ public class UserQianDaoActivity extends BaseMVPActivity<PetContract.PetPresente
 
 
             }
-        } else {
+        } else if (baseBean.getError_code() == 0) {
 
-            // This branch casts and reads the data without checking error_code.
+            // Like a sign-in response, an info response with a non-zero error_code carries no data
+            // and is ignored.
             QiandaoBean qiandaoBean = (QiandaoBean) baseBean;
 
             tv_total_qiandao.setText(qiandaoBean.getDatas().getTotalcount() + "");
@@ -169,12 +170,12 @@ public class UserQianDaoActivity extends BaseMVPActivity<PetContract.PetPresente
     protected void initListeners() {
         super.initListeners();
 
-        // The button starts non-clickable, so it cannot be tapped before the info response reports
-        // the status.
-        btn_qiandao.setClickable(false);
-
         //每日签到
         btn_qiandao.setOnClickListener(new UserQianDaoClickListener(UserQianDaoActivity.this));
+
+        // The button starts non-clickable, so it cannot be tapped before the info response reports
+        // the status. Set after the listener, which would make it clickable again.
+        btn_qiandao.setClickable(false);
 
     }
 

@@ -188,7 +188,9 @@ public class UserThemeActivity extends BaseMVPActivity<PetContract.PetPresenter>
 
     @Override
     public void onError(String msg) {
-
+        // A failed request stops the spinner and shows the error in the load-more footer.
+        mRefreshLayout.setRefreshing(false);
+        mRecyclerView.loadMoreError(0, msg);
     }
 
 

@@ -17,8 +17,8 @@ class UserThemeLoadMoreTask implements Runnable {
             loader.userThemeActivity.page++;
             ((PetContract.PetPresenter) loader.userThemeActivity.presenter).getLoveInfo(loader.userThemeActivity.uid, "2", loader.userThemeActivity.page + "", loader.userThemeActivity.pageSize + "");
         } else {
-            // Last page reached: end this load-more round without a request.
-            loader.userThemeActivity.mRecyclerView.loadMoreFinish(false, true);
+            // Last page reached: no request, and the list shows that nothing more is to load.
+            loader.userThemeActivity.mRecyclerView.loadMoreFinish(false, false);
         }
     }
 }

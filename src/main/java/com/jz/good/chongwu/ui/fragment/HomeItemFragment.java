@@ -175,6 +175,8 @@ public class HomeItemFragment extends BaseMVPFragment<HomeContract.HomePresenter
 
     @Override
     public void showError(String error) {
-
+        // A failed request stops the spinner and shows the error in the load-more footer.
+        mRefreshLayout.setRefreshing(false);
+        mRecyclerView.loadMoreError(0, error);
     }
 }

@@ -170,6 +170,8 @@ public class HomeItemHotFragment extends BaseMVPFragment<HomeContract.HomePresen
 
     @Override
     public void showError(String error) {
-
+        // A failed request stops the spinner and shows the error in the load-more footer.
+        mRefreshLayout.setRefreshing(false);
+        mRecyclerView.loadMoreError(0, error);
     }
 }

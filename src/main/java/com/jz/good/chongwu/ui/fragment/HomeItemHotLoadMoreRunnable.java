@@ -11,7 +11,7 @@ class HomeItemHotLoadMoreRunnable implements Runnable {
   
   /**
    * Next page only while page < totalPage: page 2 of 3 requests page 3; at page 3 the list is told
-   * loading has finished.
+   * there is no more to load.
    */
   @Override
   public void run() {
@@ -22,6 +22,6 @@ class HomeItemHotLoadMoreRunnable implements Runnable {
       ((HomeContract.HomePresenter)this.listener.fragment.presenter).getRecommend(this.listener.fragment.userId, this.listener.fragment.channelCode, "" + this.listener.fragment.page, "" + this.listener.fragment.pageSize);
       return;
     } 
-    this.listener.fragment.mRecyclerView.loadMoreFinish(false, true);
+    this.listener.fragment.mRecyclerView.loadMoreFinish(false, false);
   }
 }

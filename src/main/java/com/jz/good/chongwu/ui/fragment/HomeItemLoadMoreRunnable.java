@@ -22,6 +22,6 @@ class HomeItemLoadMoreRunnable implements Runnable {
       ((HomeContract.HomePresenter)this.listener.fragment.presenter).getRecommend(this.listener.fragment.userId, this.listener.fragment.channelCode, "" + this.listener.fragment.page, "" + this.listener.fragment.pageSize);
       return;
     } 
-    this.listener.fragment.mRecyclerView.loadMoreFinish(false, true);
+    this.listener.fragment.mRecyclerView.loadMoreFinish(false, false);
   }
 }

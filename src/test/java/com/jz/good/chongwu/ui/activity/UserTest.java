@@ -203,6 +203,12 @@ public class UserTest {
         assertEquals(2, likes.pageNo);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertNotNull(TestSupport.findText(list, "鹦鹉学说话"));
+        dragToEnd(list);
+        TestSupport.waitFor(() -> rows(list) == 5);
+        dragToEnd(list); // page 3 of 3 was the last: the end is shown
+        assertNotNull(TestSupport.findText(list, "没有更多数据啦"));
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 
         TestSupport.pullToRefresh(likes.mRefreshLayout);
         TestSupport.waitFor(() -> rows(list) == 2);
@@ -217,7 +223,7 @@ public class UserTest {
     }
 
     @Test
-    public void topicsListPagesAndOpensDetailAsCategory4() throws Exception {
+    public void topicsListPagesAndOpensDetailAsCategory4() throws Throwable {
         logIn("2", "橘座", "13800000002", "40");
         ActivityController<UserThemeActivity> controller = Robolectric.buildActivity(UserThemeActivity.class);
         controller.get().pageSize = 2;
@@ -237,8 +243,14 @@ public class UserTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(3, topics.page);
         assertEquals(5, rows(list));
+        assertNotNull(TestSupport.findText(list, "没有更多数据啦"));
         list.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        TestSupport.withoutNetwork(() -> {
+            TestSupport.pullToRefresh(topics.mRefreshLayout);
+            TestSupport.waitFor(() -> !topics.mRefreshLayout.isRefreshing());
+        });
+        assertEquals(5, rows(list));
 
         Intent detail = tapFirstRow(topics, list);
         assertEquals("4", detail.getStringExtra("category"));
