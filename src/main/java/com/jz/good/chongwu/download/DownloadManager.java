@@ -207,14 +207,7 @@ public class DownloadManager {
             FileOutputStream fos = null;
             try {
                 okhttp3.Response response = call.execute();
-                if (!response.isSuccessful()) {
-                    response.close();
-                    throw new IOException("HTTP " + response.code());
-                }
-                // A 200 instead of 206 carries the whole file: it is written from the start.
-                if (response.code() != 206) {
-                    downloadedLength = 0;
-                }
+                downloadedLength = IoUtils.bodyOffset(response, downloadedLength);
                 is = response.body().byteStream();
                 // Append mode: resumed bytes follow those already in the file.
                 fos = new FileOutputStream(file, downloadedLength > 0);

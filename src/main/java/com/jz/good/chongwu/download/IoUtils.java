@@ -20,4 +20,16 @@ public class IoUtils {
             }
         }
     }
+
+    /**
+     * Where the answer's body starts in the file: an error answer is closed and thrown; a 206 starts
+     * at the requested offset, a 200 carries the whole file from 0.
+     */
+    public static long bodyOffset(okhttp3.Response response, long requested) throws IOException {
+        if (!response.isSuccessful()) {
+            response.close();
+            throw new IOException("HTTP " + response.code());
+        }
+        return response.code() == 206 ? requested : 0;
+    }
 }

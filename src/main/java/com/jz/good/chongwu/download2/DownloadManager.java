@@ -211,14 +211,7 @@ public class DownloadManager {
             FileOutputStream fos = null;
             try {
                 Response response = submit.execute();
-                if (!response.isSuccessful()) {
-                    response.close();
-                    throw new IOException("HTTP " + response.code());
-                }
-                // A 200 instead of 206 carries the whole file: it is written from the start.
-                if (response.code() != 206) {
-                    downloadedLen = 0;
-                }
+                downloadedLen = IoUtils.bodyOffset(response, downloadedLen);
                 is = response.body().byteStream();
                 fos = new FileOutputStream(file, downloadedLen > 0);
                 byte[] bs = new byte[2048];
