@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 
 /**
  * Stand-in for the AgentWeb library's AgentWeb (not served): builds a WebView into the given
- * parent, with an optional progress line on top, and loads urls through the za loader.
+ * parent, with an optional progress line on top, and loads urls through UrlLoaderImpl.
  */
 public final class AgentWeb {
     private final Activity mActivity;
@@ -20,7 +20,7 @@ public final class AgentWeb {
     private final ViewGroup.LayoutParams mLayoutParams;
     private final boolean mUseDefaultIndicator;
     private WebView mWebView;
-    X mUrlLoader;
+    IUrlLoader mUrlLoader;
 
     private AgentWeb(CommonBuilder builder) {
         this.mActivity = builder.mActivity;
@@ -54,7 +54,7 @@ public final class AgentWeb {
             });
         }
         mParent.addView(mWebView, mLayoutParams);
-        mUrlLoader = new za(mWebView, U.a());
+        mUrlLoader = new UrlLoaderImpl(mWebView, HttpHeaders.create());
     }
 
     /**
