@@ -2,7 +2,6 @@ package com.jz.good.chongwu.ui.activity;
 
 import android.view.View;
 
-import com.jz.good.chongwu.contract.PetContract;
 import com.jz.good.chongwu.utils.PreferenceUtils;
 import com.jz.good.chongwu.utils.StringUtils;
 
@@ -18,10 +17,10 @@ class FeedBackSubmitListener implements View.OnClickListener {
         // Trimmed first, so input made only of whitespace counts as empty and gets a toast instead
         // of a request.
         String content = feedBackActivity.et_content.getText().toString().trim();
-        if (StringUtils.isEmpty((CharSequence) content)) {
+        if (StringUtils.isEmpty(content)) {
             feedBackActivity.showToast("请填写内容....");
             return;
         }
-        ((PetContract.PetPresenter) feedBackActivity.mPresenter).feedBack(PreferenceUtils.getInstance().getString("uid"), content);
+        feedBackActivity.mPresenter.feedBack(PreferenceUtils.getInstance().getString("uid"), content);
     }
 }

@@ -6,7 +6,6 @@ import cn.sharesdk.framework.PlatformDb;
 
 import com.orhanobut.logger.Logger;
 
-import com.jz.good.chongwu.contract.PetContract;
 import com.kongzue.dialog.v3.TipDialog;
 
 import java.util.HashMap;
@@ -39,9 +38,7 @@ class ShareLoginListener implements PlatformActionListener {
         Logger.t("onComplete").d("ffffff");
         // Prints every returned field to stdout. The map is not read again after this.
         for (Map.Entry<String, Object> entry : hashMap.entrySet()) {
-            Object key = entry.getKey();
-            Object value = entry.getValue();
-            System.out.println(key + "： " + value);
+            System.out.println(entry.getKey() + "： " + entry.getValue());
         }
         // Only action code 8 goes on to log in. Other completions just print the map.
         if (i == 8) {
@@ -53,7 +50,7 @@ class ShareLoginListener implements PlatformActionListener {
             String headImage = db.getUserIcon();
             String openId = db.getUserId();
             String name = db.getUserName();
-            ((PetContract.PetPresenter) activity.presenter).login(activity.phoneNumber, "" + type, "",
+            activity.presenter.login(activity.phoneNumber, "" + type, "",
                     openId, db.getToken(), name,
                     gender, headImage);
         }

@@ -2,7 +2,6 @@ package com.jz.good.chongwu.ui.activity;
 
 import android.view.View;
 
-import com.jz.good.chongwu.contract.PetContract;
 import com.jz.good.chongwu.utils.PreferenceUtils;
 import com.kongzue.dialog.v3.WaitDialog;
 
@@ -20,6 +19,6 @@ class UserCenterSignInListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         WaitDialog.show(userCenterActivity, "请稍候...");
-        ((PetContract.PetPresenter) userCenterActivity.mPresenter).qiandao(PreferenceUtils.getInstance().getString("uid"), "1");
+        userCenterActivity.mPresenter.qiandao(PreferenceUtils.getInstance().getString("uid"), "1");
     }
 }

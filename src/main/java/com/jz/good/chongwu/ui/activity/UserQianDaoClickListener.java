@@ -2,7 +2,6 @@ package com.jz.good.chongwu.ui.activity;
 
 import android.view.View;
 
-import com.jz.good.chongwu.contract.PetContract;
 import com.jz.good.chongwu.utils.PreferenceUtils;
 import com.kongzue.dialog.v3.WaitDialog;
 
@@ -17,6 +16,6 @@ class UserQianDaoClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Wait dialog shows before the request. uid is read from preferences at click time.
         WaitDialog.show(activity, "请稍候...");
-        ((PetContract.PetPresenter) activity.presenter).qiandao(PreferenceUtils.getInstance().getString("uid"), "1");
+        activity.presenter.qiandao(PreferenceUtils.getInstance().getString("uid"), "1");
     }
 }

@@ -52,8 +52,8 @@ public class ViewPagerActivity  extends AppCompatActivity {
         setContentView(R.layout.activity_view_pager);
         SystemBarUtils.setTransparentStatusBar(this);
         //关闭预览
-        ImageView viewCancel = (ImageView) findViewById(R.id.iv_back);
-        backTitle = (TextView) findViewById(R.id.back_title);
+        ImageView viewCancel = findViewById(R.id.iv_back);
+        backTitle = findViewById(R.id.back_title);
 
         viewCancel.setOnClickListener(new ViewPagerCloseListener(this));
         // The cast fails unless the extra is an ArrayList. Element types are checked only when
