@@ -34,14 +34,14 @@ class ShareLoginListener implements PlatformActionListener {
     }
 
     @Override
-    public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+    public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
         Logger.t("onComplete").d("ffffff");
         // Prints every returned field to stdout. The map is not read again after this.
         for (Map.Entry<String, Object> entry : hashMap.entrySet()) {
             System.out.println(entry.getKey() + "： " + entry.getValue());
         }
         // Only action code 8 goes on to log in. Other completions just print the map.
-        if (i == 8) {
+        if (action == Platform.ACTION_USER_INFOR) {
             // Token and profile fields come from the platform's stored record, not from the
             // returned map.
             PlatformDb db = platform.getDb();

@@ -70,10 +70,9 @@ public class WebDetailActivity extends BaseActivity {
 
     @Override
     protected void loadData() {
-        // Layout params of -1, -1 mean MATCH_PARENT for width and height. The page loaded is
-        // always the bundled asset user_help.html.
+        // The page loaded is always the bundled asset user_help.html.
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(ly_detail_web, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(ly_detail_web, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .createAgentWeb()
                 .ready()
