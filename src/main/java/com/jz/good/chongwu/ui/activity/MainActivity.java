@@ -188,5 +188,5 @@ public class MainActivity extends BaseMVPActivity<PetContract.PetPresenter> impl
     @Override
     public void showPetData(BaseBean data) {}
     @Override
-    public void showPetStatus(BaseBean data, String isFavorite) {}
+    public void showPetStatus(BaseBean data, String requestType) {}
 }

@@ -45,11 +45,11 @@ public class SplashActivity extends AppCompatActivity {
      * Back is swallowed so the splash cannot be left early. Home is normally handled by the system
      * before it reaches apps.
      */
-    public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
-        if ((paramInt == KeyEvent.KEYCODE_HOME) || (paramInt == KeyEvent.KEYCODE_BACK)) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if ((keyCode == KeyEvent.KEYCODE_HOME) || (keyCode == KeyEvent.KEYCODE_BACK)) {
             return true;
         }
-        return super.onKeyDown(paramInt, paramKeyEvent);
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

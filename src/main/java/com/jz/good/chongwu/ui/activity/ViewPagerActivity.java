@@ -90,9 +90,9 @@ public class ViewPagerActivity  extends AppCompatActivity {
         }
 
         @Override
-        public boolean isViewFromObject(View view, Object o) {
+        public boolean isViewFromObject(View view, Object object) {
             // Each page's key object is its own view, so identity comparison is enough.
-            return view == o;
+            return view == object;
         }
 
         @Override

@@ -16,7 +16,7 @@ class WechatLoginClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // WeChat platform is authorized with login type 2. The QQ button uses 3.
-        Platform qq = ShareSDK.getPlatform(Wechat.NAME);
-        activity.authorizeThirdParty(qq, 2);
+        Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
+        activity.authorizeThirdParty(wechat, 2);
     }
 }
