@@ -35,8 +35,8 @@ class FeedBackTextWatcher implements TextWatcher {
             feedBackActivity.btn_submit.setBackgroundResource(R.drawable.shape_solid_red);
         }
         Log.i("afterTextChanged", s.toString());
-        // Extra text is cut off at maxLength. With maxLength 200, pasting to 250 characters
-        // deletes positions 200 to 250. The delete fires this watcher again at length 200.
+        // Extra text is cut off at maxLength. With maxLength 500, pasting to 550 characters
+        // deletes positions 500 to 550. The delete fires this watcher again at length 500.
         if (s.length() > feedBackActivity.maxLength) {
             s.delete(feedBackActivity.maxLength, s.length());
         }

@@ -2,6 +2,7 @@ package com.jz.good.chongwu.ui.activity;
 
 import android.view.View;
 
+import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.sina.weibo.SinaWeibo;
 
@@ -14,7 +15,7 @@ class LoginSinaClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        cn.sharesdk.framework.Platform platform = ShareSDK.getPlatform(SinaWeibo.NAME);
+        Platform platform = ShareSDK.getPlatform(SinaWeibo.NAME);
         // Authorization is handed to the login activity together with the Sina Weibo platform
         // object.
         loginActivity.authorizeThirdParty(platform, 4);

@@ -23,8 +23,7 @@ class ShareWechatClickListener implements View.OnClickListener {
         params.setText("爱宠物，就来宠物公社");
         params.setUrl("http://share-host.example/pet.php");
 
-        // The same Platform type as the imported one, only written with its full name.
-        cn.sharesdk.framework.Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
+        Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
         wechat.setPlatformActionListener(new ShareWechatResultLogger(this));
         wechat.share(params);
     }
