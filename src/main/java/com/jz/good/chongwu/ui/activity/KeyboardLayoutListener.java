@@ -15,12 +15,12 @@ class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener 
 
     @Override
     public void onGlobalLayout() {
-        Rect r = new Rect();
+        Rect visibleFrame = new Rect();
 
-        activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(r);
-        // r.bottom is the position above soft keypad or device button.
-        // if keypad is shown, the r.bottom is smaller than that before.
-        int keypadHeight = DisplayUtils.getScreenSize()[1] - r.bottom;
+        activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(visibleFrame);
+        // visibleFrame.bottom is the position above soft keypad or device button.
+        // if keypad is shown, the visibleFrame.bottom is smaller than that before.
+        int keypadHeight = DisplayUtils.getScreenSize()[1] - visibleFrame.bottom;
 
         // A gap larger than a third of the screen counts as the keyboard; smaller gaps such as a
         // navigation bar are ignored. On a 2400 px screen the gap must exceed 800 px.

@@ -2,7 +2,6 @@ package com.jz.good.chongwu.ui.activity;
 
 import android.view.View;
 import android.view.animation.Animation;
-import android.widget.ImageView;
 
 import com.jz.good.chongwu.R;
 import com.kongzue.dialog.v3.CustomDialog;
@@ -22,7 +21,7 @@ class LoginDialogListener implements CustomDialog.OnBindView {
 
     @Override
     public void onBind(CustomDialog dialog, View v) {
-        ((ImageView) v.findViewById(R.id.button)).startAnimation(animation);
+        v.findViewById(R.id.button).startAnimation(animation);
         // Stored after the animation starts, so the activity holds this dialog instance.
         activity.loadingDialog = dialog;
     }
