@@ -45,7 +45,7 @@ import okhttp3.Request;
 import okhttp3.ResponseBody;
 import okio.Buffer;
 
-/** Jobs 22-23: the presenters against the stub server, the upload bodies, and the server's error answers. */
+/** The presenters against the stub server, the upload bodies, and the server's error answers. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkTest {
     /** Every view call of the presenters below, in order: "method" -> answer. */

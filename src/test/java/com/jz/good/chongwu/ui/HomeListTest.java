@@ -40,7 +40,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 4-5: the recommend grid and the hot list on the home screen, against the stub server. */
+/** The recommend grid and the hot list on the home screen, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeListTest {
     @Before

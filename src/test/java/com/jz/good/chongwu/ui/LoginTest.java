@@ -45,7 +45,7 @@ import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.wechat.friends.Wechat;
 
-/** Jobs 8-10: phone login, third-party login, the help page. */
+/** Phone login, third-party login, the help page. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private static final int[] CODE_BOXES = {R.id.et_code1, R.id.et_code2, R.id.et_code3, R.id.et_code4};

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 6-7: the pet detail screen and the image viewer it opens, against the stub server. */
+/** The pet detail screen and the image viewer it opens, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class PetDescTest {
     @Before

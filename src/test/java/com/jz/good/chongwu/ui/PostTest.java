@@ -47,7 +47,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** Job 17: posting with text, colour, media, speech and upload. */
+/** Posting with text, colour, media, speech and upload. */
 @RunWith(RobolectricTestRunner.class)
 public class PostTest {
     private static int phones;

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Jobs 1-3: App start and splash, the main screen, the home tabs. */
+/** App start and splash, the main screen, the home tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Before

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
-/** Job 24: the text, date and preference rules the screens rest on. */
+/** The text, date and preference rules the screens rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
     private TimeZone zone;

@@ -37,7 +37,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Jobs 18-21: the two download managers against a file server on this machine, the video table,
+ * The two download managers against a file server on this machine, the video table,
  * RxBus. (In model.db for the table's database, which only this package reaches.)
  */
 @RunWith(RobolectricTestRunner.class)

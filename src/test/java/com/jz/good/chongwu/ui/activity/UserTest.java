@@ -50,7 +50,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Jobs 11-16: user centre, sign-in calendar, my likes, my topics, feedback, share panel. The stub
+ * User centre, sign-in calendar, my likes, my topics, feedback, share panel. The stub
  * server keeps its state for the whole run, so the two tests that sign in use different seed users.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 24: the load-more footer and the delegate-drawn list. */
+/** The load-more footer and the delegate-drawn list. */
 @RunWith(RobolectricTestRunner.class)
 public class ListHelpersTest {
 
