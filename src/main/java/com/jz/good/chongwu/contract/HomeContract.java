@@ -9,11 +9,11 @@ import com.jz.good.chongwu.ui.base.BaseContract.BaseView;
  */
 public interface HomeContract {
     interface HomePresenter extends BasePresenter<HomeView> {
-        void getCategory(String userId);
+        void getCategory(String type);
         /**
          * Paging values go in as strings, not numbers.
          */
-        void getRecommend(String page, String pageSize, String species, String userId);
+        void getRecommend(String uid, String category, String pageNo, String pageSize);
     }
 
     interface HomeView extends BaseView {

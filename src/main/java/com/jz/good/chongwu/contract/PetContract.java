@@ -12,22 +12,22 @@ import com.jz.good.chongwu.ui.base.BaseContract.BaseView;
  */
 public interface PetContract {
     interface PetPresenter extends BasePresenter<PetView> {
-        void getPetDetail(String id, String page, String keyWord);
-        void getLoveInfo(String userId, String page, String type, String keyWord);
-        void fabu(String title,String content,String varieties,String video,String photo,String userId);
+        void getPetDetail(String uid, String articleId, String category);
+        void getLoveInfo(String uid, String category, String pageNo, String pageSize);
+        void fabu(String uid,String title,String content,String textColor,String images,String videos);
         /**
          * Unlike the other calls, results come back through the given listener instead of the
          * view.
          */
-        void submitPetRequest(int type, boolean action, String species, String parameters, ProgressSubscriber<ResultBean> listener);
-        void userLove(String page, String petOrVideo, String id, String userId);
-        void playHistory(String page, String id, String type, String keyWord, String userId);
-        void feedBack(String customerInfo,String userId);
-        void qiandao(String sign, String userId);
+        void submitPetRequest(int index, boolean hasVideo, String uid, String filePath, ProgressSubscriber<ResultBean> listener);
+        void userLove(String uid, String detailId, String category, String type);
+        void playHistory(String uid, String type, String historyIds, String pageNo, String pageSize);
+        void feedBack(String userId,String content);
+        void qiandao(String userId, String type);
 
-        void findPassword(String phone, String myInvitecode, String pwd);//查找密码
+        void findPassword(String phone, String password, String verifyCode);//查找密码
 
-        void login(String phone, String openid, String parameters, String mobile,String nickName,String exinf,String sex,String headImage);
+        void login(String phone, String regType, String verifyCode, String openid,String accessToken,String userName,String gender,String headUrl);
     }
 
     interface PetView extends BaseView {

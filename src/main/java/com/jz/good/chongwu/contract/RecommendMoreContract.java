@@ -7,9 +7,9 @@ import com.jz.good.chongwu.ui.base.BaseContract.BaseView;
 public interface RecommendMoreContract {
     interface RecommendMorePresenter extends BasePresenter<RecommendMoreView>{
         /**
-         * page and pageSize are strings; keyWord narrows the results.
+         * lang comes first; pageNo and pageSize are strings.
          */
-        void getRecommendMore(String page, String pageSize, String keyWord);
+        void getRecommendMore(String lang, String pageNo, String pageSize);
     }
     interface RecommendMoreView extends BaseView{
         void showRecommendMore(BaseBean bean);

@@ -7,11 +7,11 @@ import com.jz.good.chongwu.ui.base.BaseContract.BaseView;
 public interface VideoContract {
     interface VideoPresenter extends BasePresenter<VideoView> {
         /**
-         * page is the last argument here, but the first in most other contracts.
+         * The ids come first, then pageNo and pageSize as strings.
          */
-        void getVideoDetail(String id,String keyWord,String userId,String page);
+        void getVideoDetail(String uid,String videoId,String pageNo,String pageSize);
         void updateVideo(String id,String userId,String updateType);
-        void removeVideo(String id, String userId,String page);
+        void removeVideo(String uid, String type,String historyIds);
     }
     interface VideoView extends BaseView{
         void showVideo(BaseBean bean);

@@ -38,9 +38,9 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
     }
 
     @Override
-    public void getRecommend(String uid, String index, String count, String tag) {
+    public void getRecommend(String uid, String category, String pageNo, String pageSize) {
         addSubscription(RemoteRepository.getInstance()
-                .getRecommend(uid, index, count, tag)
+                .getRecommend(uid, category, pageNo, pageSize)
                 .compose(RxUtils::applySchedulers)
                 .subscribe(
                         bean -> {

@@ -11,7 +11,7 @@ public class PlayHistoryPresenter extends BasePresenter<UserContract.UserView> i
      * Ignores its arguments and returns without calling the view.
      */
     @Override
-    public void updateUser(String crawlType, String pageSize, String page) {
+    public void updateUser(String field, String fieldValue, String userId) {
 
     }
 }

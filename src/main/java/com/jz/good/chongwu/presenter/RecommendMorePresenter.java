@@ -16,9 +16,9 @@ public class RecommendMorePresenter extends BasePresenter<RecommendMoreContract.
 
 
     @Override
-    public void getRecommendMore(String uid, String type, String tag) {
+    public void getRecommendMore(String lang, String pageNo, String pageSize) {
         addSubscription(RemoteRepository.getInstance()
-                .getRecommendMore(uid, type, tag)
+                .getRecommendMore(lang, pageNo, pageSize)
                 .compose(RxUtils::applySchedulers)
                 .subscribe(
                         bean -> {

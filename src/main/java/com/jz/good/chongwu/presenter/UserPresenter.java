@@ -26,7 +26,7 @@ public class UserPresenter extends BasePresenter<PetContract.PetView> implements
 
     /**
      * Not declared by the contract. A success goes to showPetStatus with the fixed key "code", so
-     * the view can tell this reply apart from a userLove reply, which carries the token.
+     * the view can tell this reply apart from a userLove reply, which carries the type.
      */
     public void requestCode(String phone) {
         addSubscription(RemoteRepository.getInstance()
@@ -51,17 +51,17 @@ public class UserPresenter extends BasePresenter<PetContract.PetView> implements
     }
 
     @Override
-    public void userLove(String uid,String type, String pid, String token) {
+    public void userLove(String uid,String detailId, String category, String type) {
         addSubscription(RemoteRepository.getInstance()
-                .userLove(uid,type,pid,token)
+                .userLove(uid,detailId,category,type)
                 .compose(RxUtils::applySchedulers)
                 .subscribe(
                         bean -> {
                             Logger.d("videoLiked:   " + new com.google.gson.Gson().toJson(bean));
                             if (null != view) {
-                                // The token is passed back as the status key, so the view receives
-                                // the same token it sent.
-                                view.showPetStatus(bean,token);
+                                // The type is passed back as the status key, so the view receives
+                                // the same type it sent.
+                                view.showPetStatus(bean,type);
                             }
                         },
                         throwable -> {
@@ -72,9 +72,9 @@ public class UserPresenter extends BasePresenter<PetContract.PetView> implements
     }
 
     @Override
-    public void getPetDetail(String uid,String videoId,String other) {
+    public void getPetDetail(String uid,String articleId,String category) {
         addSubscription(RemoteRepository.getInstance()
-                .getPetDetail(uid,videoId,other)
+                .getPetDetail(uid,articleId,category)
                 .compose(RxUtils::applySchedulers)
                 .subscribe(
                         bean -> {
@@ -91,9 +91,9 @@ public class UserPresenter extends BasePresenter<PetContract.PetView> implements
     }
 
     @Override
-    public void getLoveInfo(String id, String duration, String crawlType, String pageSize) {
+    public void getLoveInfo(String uid, String category, String pageNo, String pageSize) {
         addSubscription(RemoteRepository.getInstance()
-                .getLoveInfo(id, duration, crawlType, pageSize)
+                .getLoveInfo(uid, category, pageNo, pageSize)
                 .compose(RxUtils::applySchedulers)
                 .subscribe(
                         bean -> {
@@ -113,16 +113,16 @@ public class UserPresenter extends BasePresenter<PetContract.PetView> implements
     }
 
     @Override
-    public void playHistory(String uid, String pageSize, String crawlType, String pageTag,String pid) {
+    public void playHistory(String uid, String type, String historyIds, String pageNo,String pageSize) {
         addSubscription(RemoteRepository.getInstance()
-                .playHistory(uid, pageSize, crawlType, pageTag,pid)
+                .playHistory(uid, type, historyIds, pageNo,pageSize)
                 .compose(RxUtils::applySchedulers)
                 .subscribe(
                         bean -> {
                             if (null != view) {
-                                // pageSize goes back with the result, so the view knows which page
-                                // size this reply was requested with.
-                                view.showPetStatus(bean,pageSize);
+                                // type goes back with the result, so the view knows which type
+                                // this reply was requested with.
+                                view.showPetStatus(bean,type);
                             }
                         },
                         throwable -> {
@@ -134,9 +134,9 @@ public class UserPresenter extends BasePresenter<PetContract.PetView> implements
 
 
     @Override
-    public void fabu(String uid, String title, String content, String tag, String userInfo, String videolist) {
+    public void fabu(String uid, String title, String content, String textColor, String images, String videos) {
         addSubscription(RemoteRepository.getInstance()
-                .fabu(uid, title, content, tag, userInfo, videolist)
+                .fabu(uid, title, content, textColor, images, videos)
                 .compose(RxUtils::applySchedulers)
                 .subscribe(
                         bean -> {
@@ -153,17 +153,17 @@ public class UserPresenter extends BasePresenter<PetContract.PetView> implements
     }
 
     @Override
-    public void qiandao(String userId, String userName) {
+    public void qiandao(String userId, String type) {
         addSubscription(RemoteRepository.getInstance()
-                .qiandao(userId, userName)
+                .qiandao(userId, type)
                 .compose(RxUtils::applySchedulers)
                 .subscribe(
                         bean -> {
                             Logger.d("qiandao:   " + new com.google.gson.Gson().toJson(bean));
                             if (null != view) {
-                                // userName is handed to the view together with the check-in
+                                // type is handed to the view together with the check-in
                                 // result.
-                                view.showPetStatus(bean,userName);
+                                view.showPetStatus(bean,type);
                             }
                         },
                         throwable -> {
@@ -174,17 +174,17 @@ public class UserPresenter extends BasePresenter<PetContract.PetView> implements
     }
 
     @Override
-    public void login(String captcha, String countryCode, String phone, String loginType, String key, String userAvatar, String uid, String password) {
+    public void login(String phone, String regType, String verifyCode, String openid, String accessToken, String userName, String gender, String headUrl) {
         addSubscription(RemoteRepository.getInstance()
-                .login(captcha, countryCode, phone, loginType, key, userAvatar, uid, password)
+                .login(phone, regType, verifyCode, openid, accessToken, userName, gender, headUrl)
                 .compose(RxUtils::applySchedulers)
                 .subscribe(
                         bean -> {
                             Logger.d("login:   " + new com.google.gson.Gson().toJson(bean));
                             if (null != view) {
-                                // countryCode goes back with the result, so the view has the
-                                // prefix that was used for this login.
-                                view.showPetStatus(bean,countryCode);
+                                // regType goes back with the result, so the view knows which
+                                // kind of login this was.
+                                view.showPetStatus(bean,regType);
                             }
                         },
                         throwable -> {
@@ -216,9 +216,9 @@ public class UserPresenter extends BasePresenter<PetContract.PetView> implements
     }
 
     @Override
-    public void findPassword(String captcha, String password, String phone) {
+    public void findPassword(String phone, String password, String verifyCode) {
         addSubscription(RemoteRepository.getInstance()
-                .findPassword(captcha, password, phone)
+                .findPassword(phone, password, verifyCode)
                 .compose(RxUtils::applySchedulers)
                 .subscribe(
                         bean -> {
@@ -238,13 +238,13 @@ public class UserPresenter extends BasePresenter<PetContract.PetView> implements
 
     /**
      * synchronized holds the lock only while the body is built and the subscription is added.
-     * Callbacks that run after the method returns are outside it. index and tag are never sent to
+     * Callbacks that run after the method returns are outside it. index and hasVideo are never sent to
      * the server; they go back unchanged to progressSubscriber, so the caller can tell which
      * upload finished.
      */
     @Override
-    public synchronized void submitPetRequest(int index,boolean tag,String uid,String filePath,ProgressSubscriber<ResultBean> progressSubscriber) {
-        Logger.t("tag").d("upload index: "+index +"  tag: "+tag+" uid: "+uid);
+    public synchronized void submitPetRequest(int index,boolean hasVideo,String uid,String filePath,ProgressSubscriber<ResultBean> progressSubscriber) {
+        Logger.t("tag").d("upload index: "+index +"  tag: "+hasVideo+" uid: "+uid);
         Logger.t("tag").d("upload file path: "+filePath);
         // The form part is named after the last path segment, e.g. "/sdcard/pics/cat.jpg" is sent
         // as "cat.jpg". The uid goes out twice: as a form field and as the first uploadFile
@@ -269,7 +269,7 @@ public class UserPresenter extends BasePresenter<PetContract.PetView> implements
                                     // Unlike the other calls, the result goes to
                                     // progressSubscriber rather than the view, so it is delivered
                                     // even when no view is attached.
-                                    progressSubscriber.onResult(index,tag,bean);
+                                    progressSubscriber.onResult(index,hasVideo,bean);
                                 },
                                 error -> {
                                     Logger.t("tag").d("upLoadFile error:  " + error.getLocalizedMessage());

@@ -15,18 +15,18 @@ public class VideoDetailPresenter extends BasePresenter<VideoContract.VideoView>
      * Ignores its arguments and returns without calling the view.
      */
     @Override
-    public void updateVideo(String userType, String order, String page) {
+    public void updateVideo(String id, String userId, String updateType) {
 
     }
 
     /**
-     * Calls playHistory with an empty page tag and an empty pid, then shows the result through
+     * Calls playHistory with an empty pageNo and an empty pageSize, then shows the result through
      * showVideo, the same view method getVideoDetail uses.
      */
     @Override
-    public void removeVideo(String uid, String pageSize, String crawlType) {
+    public void removeVideo(String uid, String type, String historyIds) {
         addSubscription(RemoteRepository.getInstance()
-                .playHistory(uid,pageSize,crawlType,"","")
+                .playHistory(uid,type,historyIds,"","")
                 .compose(RxUtils::applySchedulers)
                 .subscribe(
                         bean -> {
@@ -46,9 +46,9 @@ public class VideoDetailPresenter extends BasePresenter<VideoContract.VideoView>
     }
 
     @Override
-    public void getVideoDetail(String uid, String id, String duration, String crawlType) {
+    public void getVideoDetail(String uid, String videoId, String pageNo, String pageSize) {
         addSubscription(RemoteRepository.getInstance()
-                .getVideoDetail(uid,id,duration,crawlType)
+                .getVideoDetail(uid,videoId,pageNo,pageSize)
                 .compose(RxUtils::applySchedulers)
                 .subscribe(
                         bean -> {
