@@ -46,7 +46,7 @@ public interface VideoDao {
     Flowable<VideoModel> queryByVideoUrl(String videoUrl);
 
     @Delete
-    void delete(VideoModel worker);
+    void delete(VideoModel video);
 
     @Query("DELETE  FROM video_table where videoid=:videoid")
     void deleteFromVideoId(String videoid);

@@ -49,10 +49,10 @@ public final class VideoDao_Impl implements VideoDao {
       @Override
       public void bind(SupportSQLiteStatement stmt, VideoModel value) {
         // Null fields are bound as SQL NULL, because bindString does not accept null.
-        if (value.idm == null) {
+        if (value.videoId == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, value.idm);
+          stmt.bindString(1, value.videoId);
         }
         if (value.title == null) {
           stmt.bindNull(2);
@@ -107,10 +107,10 @@ public final class VideoDao_Impl implements VideoDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, VideoModel value) {
-        if (value.idm == null) {
+        if (value.videoId == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, value.idm);
+          stmt.bindString(1, value.videoId);
         }
       }
     };
@@ -152,12 +152,12 @@ public final class VideoDao_Impl implements VideoDao {
   }
 
   @Override
-  public void delete(VideoModel worker) {
+  public void delete(VideoModel video) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       // A model whose videoid matches no row deletes nothing and raises no error.
-      __deletionAdapterOfVideoModel.handle(worker);
+      __deletionAdapterOfVideoModel.handle(video);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -252,7 +252,7 @@ public final class VideoDao_Impl implements VideoDao {
           while(_cursor.moveToNext()) {
             final VideoModel _item;
             _item = new VideoModel();
-            _item.idm = _cursor.getString(_cursorIndexOfVideoId);
+            _item.videoId = _cursor.getString(_cursorIndexOfVideoId);
             _item.title = _cursor.getString(_cursorIndexOfTitle);
             _item.coverurl = _cursor.getString(_cursorIndexOfCoverurl);
             _item.duration = _cursor.getString(_cursorIndexOfDuration);
@@ -303,7 +303,7 @@ public final class VideoDao_Impl implements VideoDao {
       while(_cursor.moveToNext()) {
         final VideoModel _item;
         _item = new VideoModel();
-        _item.idm = _cursor.getString(_cursorIndexOfVideoId);
+        _item.videoId = _cursor.getString(_cursorIndexOfVideoId);
         _item.title = _cursor.getString(_cursorIndexOfTitle);
         _item.coverurl = _cursor.getString(_cursorIndexOfCoverurl);
         _item.duration = _cursor.getString(_cursorIndexOfDuration);
@@ -354,7 +354,7 @@ public final class VideoDao_Impl implements VideoDao {
           // At most one row exists because of LIMIT 1. An empty cursor gives a null result.
           if(_cursor.moveToFirst()) {
             _result = new VideoModel();
-            _result.idm = _cursor.getString(_cursorIndexOfVideoId);
+            _result.videoId = _cursor.getString(_cursorIndexOfVideoId);
             _result.title = _cursor.getString(_cursorIndexOfTitle);
             _result.coverurl = _cursor.getString(_cursorIndexOfCoverurl);
             _result.duration = _cursor.getString(_cursorIndexOfDuration);

@@ -12,13 +12,13 @@ import com.jz.good.chongwu.download.DownloadTask;
 public class VideoModel {
 
     /**
-     * videoid is the primary key and NOT NULL. With the IGNORE insert, a model whose idm is null
+     * videoid is the primary key and NOT NULL. With the IGNORE insert, a model whose videoId is null
      * is silently not stored.
      */
     @PrimaryKey
     @NonNull
     @ColumnInfo(name = "videoid")
-    public String idm;
+    public String videoId;
 
     @ColumnInfo(name = "title")
     public String title;

@@ -12,7 +12,7 @@ class VideoRepository {
     VideoRepository(Application application) {
 
         VideoRoomDatabase db = VideoRoomDatabase.getDatabase(application);
-        mWordDao = db.wordDao();
+        mWordDao = db.videoDao();
 
 
     }

@@ -16,7 +16,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 @Database(entities = {VideoModel.class}, version = 1)
 public abstract class VideoRoomDatabase extends RoomDatabase {
 
-    public abstract VideoDao wordDao();
+    public abstract VideoDao videoDao();
     private static volatile VideoRoomDatabase INSTANCE;
 
     // Double-checked locking on the volatile INSTANCE builds the database once even when called
@@ -54,7 +54,7 @@ public abstract class VideoRoomDatabase extends RoomDatabase {
         private final VideoDao mDao;
 
         PopulateDbAsync(VideoRoomDatabase db) {
-            mDao = db.wordDao();
+            mDao = db.videoDao();
         }
         @Override
         protected Void doInBackground(final Void... params) {

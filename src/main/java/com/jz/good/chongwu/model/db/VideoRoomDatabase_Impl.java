@@ -122,7 +122,7 @@ public final class VideoRoomDatabase_Impl extends VideoRoomDatabase {
   }
 
   @Override
-  public VideoDao wordDao() {
+  public VideoDao videoDao() {
     if (_videoDao != null) {
       return _videoDao;
     } else {

@@ -23,7 +23,7 @@ public class VideoViewModel extends AndroidViewModel {
         mRepository.deleteFromVideoId(videoId);
     }
 
-    public List<VideoModel> getAllWords2() {
+    public List<VideoModel> getVideos() {
         return mRepository.getVideos();
     }
 
@@ -32,7 +32,7 @@ public class VideoViewModel extends AndroidViewModel {
     }
 
 
-    public void updateSize(long size, String videoid) {
-        mRepository.updateSize(size, videoid);
+    public void updateSize(long size, String videoUrl) {
+        mRepository.updateSize(size, videoUrl);
     }
 }

@@ -177,10 +177,10 @@ public class DownloadTest {
         com.jz.good.chongwu.download2.DownloadManager manager = com.jz.good.chongwu.download2.DownloadManager.getInstance();
         VideoViewModel table = new VideoViewModel(RuntimeEnvironment.getApplication());
         VideoModel row = new VideoModel();
-        row.idm = "q1";
+        row.videoId = "q1";
         row.videourl = base + "/q1.bin";
         table.insert(row);
-        TestSupport.waitFor(() -> table.getAllWords2().stream().anyMatch(v -> v.idm.equals("q1")));
+        TestSupport.waitFor(() -> table.getVideos().stream().anyMatch(v -> v.videoId.equals("q1")));
 
         List<String> names = Arrays.asList("q1.bin", "q2.bin", "q3.bin");
         for (String name : names) {
@@ -205,7 +205,7 @@ public class DownloadTest {
         for (String name : names) {
             assertArrayEquals(DATA, Files.readAllBytes(file(name).toPath()));
         }
-        assertEquals(10_000, table.getAllWords2().stream().filter(v -> v.idm.equals("q1")).findFirst().get().sizer);
+        assertEquals(10_000, table.getVideos().stream().filter(v -> v.videoId.equals("q1")).findFirst().get().sizer);
 
         long asked = count("/q1.bin");
         int posted = events.size();
@@ -255,26 +255,26 @@ public class DownloadTest {
         table.clearAll();
         for (String[] v : new String[][]{{"v2", "two", "u2"}, {"v1", "one", "u1"}, {"v2", "again", "u2"}, {"v3", "three", "u3"}}) {
             VideoModel model = new VideoModel();
-            model.idm = v[0];
+            model.videoId = v[0];
             model.title = v[1];
             model.videourl = v[2];
             table.insert(model);
         }
-        TestSupport.waitFor(() -> table.getAllWords2().size() == 3);
+        TestSupport.waitFor(() -> table.getVideos().size() == 3);
         List<String> rows = new ArrayList<>();
-        table.getAllWords2().forEach(v -> rows.add(v.idm + " " + v.title));
+        table.getVideos().forEach(v -> rows.add(v.videoId + " " + v.title));
         assertEquals(Arrays.asList("v1 one", "v2 two", "v3 three"), rows);
 
         table.updateSize(123, "u2");
-        VideoDao dao = VideoRoomDatabase.getDatabase(RuntimeEnvironment.getApplication()).wordDao();
+        VideoDao dao = VideoRoomDatabase.getDatabase(RuntimeEnvironment.getApplication()).videoDao();
         VideoModel found = dao.queryByVideoUrl("u2").blockingFirst();
-        assertEquals("v2", found.idm);
+        assertEquals("v2", found.videoId);
         assertEquals(123, found.sizer);
 
         table.deleteFromVideoId("v1");
-        assertEquals("v2", table.getAllWords2().get(0).idm);
+        assertEquals("v2", table.getVideos().get(0).videoId);
         table.clearAll();
-        assertTrue(table.getAllWords2().isEmpty());
+        assertTrue(table.getVideos().isEmpty());
     }
 
     @Test
