@@ -63,7 +63,7 @@ public class DownloadManager {
             if (response != null && response.isSuccessful()) {
                 long contentLength = response.body().contentLength();
                 response.close();
-                return contentLength == 0 ? -1 : contentLength;
+                return contentLength == 0 ? DownloadTask.UNKNOWN_LENGTH : contentLength;
             }
             if (response != null) {
                 response.close();
@@ -71,7 +71,7 @@ public class DownloadManager {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return -1;
+        return DownloadTask.UNKNOWN_LENGTH;
     }
 
     private DownloadManager() {
@@ -99,9 +99,9 @@ public class DownloadManager {
      * Removes the entry even when nothing was running, then tries to start a queued URL.
      */
     public synchronized void cancel(String url) {
-        Call task = runningTasks.get(url);
-        if (task != null) {
-            task.cancel();
+        Call call = runningTasks.get(url);
+        if (call != null) {
+            call.cancel();
         }
         runningTasks.remove(url);
         startNextQueued();
@@ -126,7 +126,7 @@ public class DownloadManager {
         if (destination.exists()) localLen = destination.length();
         else localLen = 0;
         // With an unknown length only a non-empty file within 50 bytes of the threshold counts.
-        if (len == -1) {
+        if (len == DownloadTask.UNKNOWN_LENGTH) {
             return localLen > 0 && localLen >= threshold - 50;
         } else return localLen >= len;
     }
@@ -158,7 +158,7 @@ public class DownloadManager {
         int i = 1;
         // Append "(n)" to the original name until a file that is not yet complete is found; with an
         // unknown length (-1) no file counts as complete.
-        while (len != -1 && localLen >= len) {
+        while (len != DownloadTask.UNKNOWN_LENGTH && localLen >= len) {
             int dot = fileName.lastIndexOf(".");
             String newName;
             if (dot == -1) {
@@ -201,16 +201,16 @@ public class DownloadManager {
                     .url(url)
                     .build();
 
-            Call submit = client.newCall(request);
+            Call call = client.newCall(request);
             // Registered before the transfer starts so cancel() can find it while data is read.
             synchronized (DownloadManager.this) {
-                runningTasks.put(url, submit);
+                runningTasks.put(url, call);
             }
             File file = new File(DownloadConfig.directory(), task.getFileName());
             InputStream is = null;
             FileOutputStream fos = null;
             try {
-                Response response = submit.execute();
+                Response response = call.execute();
                 downloadedLen = IoUtils.bodyOffset(response, downloadedLen);
                 is = response.body().byteStream();
                 fos = new FileOutputStream(file, downloadedLen > 0);
@@ -228,7 +228,7 @@ public class DownloadManager {
                 // However the transfer ends, the slot is freed (unless cancel() already gave it to
                 // a new request) and the next queued URL started.
                 synchronized (DownloadManager.this) {
-                    if (runningTasks.get(url) == submit) {
+                    if (runningTasks.get(url) == call) {
                         runningTasks.remove(url);
                     }
                     startNextQueued();
@@ -254,9 +254,9 @@ public class DownloadManager {
                 .subscribe(new DownloadObserver());
     }
 
-    public void updateSize2(long size, String url) {
-        Logger.d((Object) ("更新视频大小    " + size + "   " + url));
-        if (size == -1) {
+    public void updateSize(long size, String url) {
+        Logger.d("更新视频大小    " + size + "   " + url);
+        if (size == DownloadTask.UNKNOWN_LENGTH) {
             return;
         }
 

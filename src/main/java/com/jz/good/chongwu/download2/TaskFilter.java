@@ -18,7 +18,7 @@ class TaskFilter implements Predicate<String> {
     }
 
     @Override
-    public boolean test(String s) {
+    public boolean test(String url) {
         /*
 
          1. 是否已下载， 若本地以有对应的文件。则不下载
@@ -27,7 +27,7 @@ class TaskFilter implements Predicate<String> {
 
          */
 
-        DownloadTask task = downloader.createTask(s);
+        DownloadTask task = downloader.createTask(url);
         if (downloader.isDownloaded(task.getUrl(), task.getTotalLength(), threshold)) {
             return false;
         }
@@ -37,21 +37,20 @@ class TaskFilter implements Predicate<String> {
         // requested at about the same time found a free slot.
         synchronized (downloader) {
             // Already running: drop this request, but still try to start a queued URL.
-            if (downloader.runningTasks.containsKey(s)) {
+            if (downloader.runningTasks.containsKey(url)) {
                 downloader.startNextQueued();
                 return false;
             }
             // At capacity: queue the URL once and post a "wait" task; repeats are not queued again.
             if (downloader.runningTasks.size() >= downloader.maxConcurrent) {
-                if (!downloader.isQueued(s)) {
-                    downloader.pendingUrls.add(s);
-                    DownloadTask tt = new DownloadTask(s, "wait");
-                    org.greenrobot.eventbus.EventBus.getDefault().post(tt);
+                if (!downloader.isQueued(url)) {
+                    downloader.pendingUrls.add(url);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new DownloadTask(url, "wait"));
                 }
                 return false;
             }
             // Holds the slot until FileDownloader stores the call under the same URL.
-            downloader.runningTasks.put(s, null);
+            downloader.runningTasks.put(url, null);
         }
         return true;
     }

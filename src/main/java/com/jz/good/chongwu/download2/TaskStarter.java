@@ -17,12 +17,12 @@ class TaskStarter implements Function<String, ObservableSource<?>> {
     }
 
     @Override
-    public ObservableSource<?> apply(String s) {
+    public ObservableSource<?> apply(String url) {
         // createTask makes a network request to learn the content length.
-        final DownloadTask task = downloader.createTask(s);
+        final DownloadTask task = downloader.createTask(url);
         task.setTitle("begin");
         // A length of -1 is ignored there, so unknown sizes are never stored.
-        downloader.updateSize2(task.getTotalLength(), s);
+        downloader.updateSize(task.getTotalLength(), url);
         org.greenrobot.eventbus.EventBus.getDefault().post(task);
         return Observable.just(task);
     }
