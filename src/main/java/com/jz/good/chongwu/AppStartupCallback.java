@@ -11,7 +11,7 @@ class AppStartupCallback extends AndroidLogAdapter {
         this.app = app;
     }
 
-    @Override // com.orhanobut.logger.AndroidLogAdapter
+    @Override
     public boolean isLoggable(int i, String str) {
         return false;
     }
