@@ -2,6 +2,7 @@ package com.jz.good.chongwu.download;
 
 import java.io.Closeable;
 import java.io.IOException;
+import java.net.HttpURLConnection;
 
 public class IoUtils {
 
@@ -30,6 +31,6 @@ public class IoUtils {
             response.close();
             throw new IOException("HTTP " + response.code());
         }
-        return response.code() == 206 ? requested : 0;
+        return response.code() == HttpURLConnection.HTTP_PARTIAL ? requested : 0;
     }
 }
