@@ -7,12 +7,12 @@ import java.util.List;
 
 class VideoRepository {
 
-    private VideoDao mWordDao;
+    private VideoDao mVideoDao;
 
     VideoRepository(Application application) {
 
         VideoRoomDatabase db = VideoRoomDatabase.getDatabase(application);
-        mWordDao = db.videoDao();
+        mVideoDao = db.videoDao();
 
 
     }
@@ -20,27 +20,27 @@ class VideoRepository {
 
 
      List<VideoModel> getVideos(){
-        return mWordDao.getVideos();
+        return mVideoDao.getVideos();
     }
 
     /**
      * Insert is queued on an AsyncTask and returns before the row is written. The other methods
      * run synchronously on the caller's thread.
      */
-    void insert(VideoModel VideoModel) {
-        new insertAsyncTask(mWordDao).execute(VideoModel);
+    void insert(VideoModel model) {
+        new insertAsyncTask(mVideoDao).execute(model);
     }
     void updateSize(long size,String videourl) {
-         mWordDao.updateSize(size, videourl);
+         mVideoDao.updateSize(size, videourl);
     }
 
 
     void clearAll() {
-        mWordDao.clearAll();
+        mVideoDao.clearAll();
     }
 
     void deleteFromVideoId(String videoid) {
-        mWordDao.deleteFromVideoId(videoid);
+        mVideoDao.deleteFromVideoId(videoid);
     }
 
     private static class insertAsyncTask extends AsyncTask<VideoModel, Void, Void> {
