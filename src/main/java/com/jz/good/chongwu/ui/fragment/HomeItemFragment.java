@@ -114,7 +114,7 @@ public class HomeItemFragment extends BaseMVPFragment<HomeContract.HomePresenter
 
     @Override
     public void fetchData() {
-        com.orhanobut.logger.Logger.d((Object) (getTag() + "  " + channelCode + "  fetchData"));
+        com.orhanobut.logger.Logger.d(getTag() + "  " + channelCode + "  fetchData");
         // Every fetch restarts at page 1, so showHomeData clears the list before adding.
         page = 1;
         // The page number and page size go to the presenter as strings, for example "1" and "10".
@@ -159,7 +159,7 @@ public class HomeItemFragment extends BaseMVPFragment<HomeContract.HomePresenter
             List data = new ArrayList<>();
             data.addAll(petBean.getDatas());
             adapter.addItems(data);
-            com.orhanobut.logger.Logger.d((Object) (" channelCode  size" + channelCode + "    " + adapter.getItemCount() + "  totalpage  " + totalPage));
+            com.orhanobut.logger.Logger.d(" channelCode  size" + channelCode + "    " + adapter.getItemCount() + "  totalpage  " + totalPage);
             // dataEmpty=false, hasMore=true, so another page may still be requested.
             mRecyclerView.loadMoreFinish(false, true);
         } else {

@@ -110,7 +110,7 @@ public class HomeItemHotFragment extends BaseMVPFragment<HomeContract.HomePresen
 
     @Override
     public void fetchData() {
-        com.orhanobut.logger.Logger.d((Object) (getTag() + "  " + channelCode + "  fetchData"));
+        com.orhanobut.logger.Logger.d(getTag() + "  " + channelCode + "  fetchData");
         // Every fetch restarts at page 1, so the next result clears the list.
         page = 1;
         // Page and size are sent as strings, for example "1" and "10".
@@ -154,7 +154,7 @@ public class HomeItemHotFragment extends BaseMVPFragment<HomeContract.HomePresen
             List data = new ArrayList<>();
             data.addAll(petBean.getDatas());
             adapter.addItems(data);
-            com.orhanobut.logger.Logger.d((Object) (" channelCode  size" + channelCode + "    " + adapter.getItemCount() + "  totalpage  " + totalPage));
+            com.orhanobut.logger.Logger.d(" channelCode  size" + channelCode + "    " + adapter.getItemCount() + "  totalpage  " + totalPage);
             // dataEmpty=false, hasMore=true, so a further page may load.
             mRecyclerView.loadMoreFinish(false, true);
         } else {

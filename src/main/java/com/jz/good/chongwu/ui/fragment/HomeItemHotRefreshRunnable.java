@@ -11,7 +11,7 @@ class HomeItemHotRefreshRunnable implements Runnable {
   
   @Override
   public void run() {
-    com.orhanobut.logger.Logger.d((Object) "OnRefreshListener............");
+    com.orhanobut.logger.Logger.d("OnRefreshListener............");
     // Pull to refresh always restarts at page 1; page and pageSize are sent as decimal strings.
     this.listener.fragment.page = 1;
     ((HomeContract.HomePresenter)this.listener.fragment.presenter).getRecommend(this.listener.fragment.userId, this.listener.fragment.channelCode, "" + this.listener.fragment.page, "" + this.listener.fragment.pageSize);

@@ -81,7 +81,7 @@ public class PetHotAdapter  extends BaseRecyclerAdapter2<Object> {
         h.getView(R.id.ly_item).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Logger.d((Object) (    "onItemClick"+position));
+                    Logger.d("onItemClick"+position);
                     Intent intent = new Intent(context, PetDescActivity.class);
                     // Passing the item as an extra requires PetItem to be Serializable or
                     // Parcelable.

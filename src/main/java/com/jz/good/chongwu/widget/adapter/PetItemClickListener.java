@@ -24,7 +24,7 @@ class PetItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Logger.d((Object) ("onItemClick" + position));
+        Logger.d("onItemClick" + position);
         Intent intent = new Intent(adapter.context, PetDescActivity.class);
         intent.putExtra("petItem", item);
         // Category "1" marks the PetAdapter list.

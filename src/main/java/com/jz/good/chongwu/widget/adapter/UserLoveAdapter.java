@@ -55,7 +55,7 @@ public class UserLoveAdapter   extends BaseRecyclerAdapter<PetItem>  {
         holder.getView(R.id.ly_item).setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            Logger.d((Object) (    "onItemClick"+position));
+            Logger.d("onItemClick"+position);
             Intent intent = new Intent(context, PetDescActivity.class);
             // The item goes into the Intent, so PetItem must be Serializable or Parcelable.
             intent.putExtra("petItem", item);
