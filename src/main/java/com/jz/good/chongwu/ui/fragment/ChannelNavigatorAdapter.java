@@ -3,7 +3,6 @@ package com.jz.good.chongwu.ui.fragment;
 import android.content.Context;
 import android.graphics.Color;
 
-import com.jz.good.chongwu.model.Channel;
 import com.jz.good.chongwu.view.LinePagerIndicator;
 import com.jz.good.chongwu.view.ScaleTransitionPagerTitleView;
 
@@ -45,7 +44,7 @@ class ChannelNavigatorAdapter extends CommonNavigatorAdapter {
     scaleTransitionPagerTitleView.setTextSize(22.0F);
     // Reads channels by position, so the list must still hold getCount() entries when titles are
     // built.
-    scaleTransitionPagerTitleView.setText(((Channel)this.fragment.channels.get(paramInt)).title);
+    scaleTransitionPagerTitleView.setText(this.fragment.channels.get(paramInt).title);
     // Unselected titles are white at alpha 0x80, about half opacity.
     scaleTransitionPagerTitleView.setNormalColor(Color.parseColor("#80ffffff"));
     // -1 is the ARGB int 0xFFFFFFFF, opaque white, matching the indicator color.

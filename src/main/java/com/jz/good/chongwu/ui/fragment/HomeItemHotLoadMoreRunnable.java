@@ -1,7 +1,5 @@
 package com.jz.good.chongwu.ui.fragment;
 
-import com.jz.good.chongwu.contract.HomeContract;
-
 class HomeItemHotLoadMoreRunnable implements Runnable {
   final HomeItemHotLoadMoreListener listener;
 
@@ -17,9 +15,8 @@ class HomeItemHotLoadMoreRunnable implements Runnable {
   public void run() {
     // 还有下一页时加载下一页，否则结束加载更多
     if (this.listener.fragment.page < this.listener.fragment.totalPage) {
-      HomeItemHotFragment homeItemHotFragment = this.listener.fragment;
-      homeItemHotFragment.page++;
-      ((HomeContract.HomePresenter)this.listener.fragment.presenter).getRecommend(this.listener.fragment.userId, this.listener.fragment.channelCode, "" + this.listener.fragment.page, "" + this.listener.fragment.pageSize);
+      this.listener.fragment.page++;
+      this.listener.fragment.presenter.getRecommend(this.listener.fragment.userId, this.listener.fragment.channelCode, "" + this.listener.fragment.page, "" + this.listener.fragment.pageSize);
       return;
     } 
     this.listener.fragment.mRecyclerView.loadMoreFinish(false, false);

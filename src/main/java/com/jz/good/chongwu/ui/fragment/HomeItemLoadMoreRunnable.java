@@ -1,7 +1,5 @@
 package com.jz.good.chongwu.ui.fragment;
 
-import com.jz.good.chongwu.contract.HomeContract;
-
 class HomeItemLoadMoreRunnable implements Runnable {
   final HomeItemLoadMoreListener listener;
 
@@ -17,9 +15,8 @@ class HomeItemLoadMoreRunnable implements Runnable {
   public void run() {
     // 还有下一页时加载下一页，否则结束加载更多
     if (this.listener.fragment.page < this.listener.fragment.totalPage) {
-      HomeItemFragment homeItemFragment = this.listener.fragment;
-      homeItemFragment.page++;
-      ((HomeContract.HomePresenter)this.listener.fragment.presenter).getRecommend(this.listener.fragment.userId, this.listener.fragment.channelCode, "" + this.listener.fragment.page, "" + this.listener.fragment.pageSize);
+      this.listener.fragment.page++;
+      this.listener.fragment.presenter.getRecommend(this.listener.fragment.userId, this.listener.fragment.channelCode, "" + this.listener.fragment.page, "" + this.listener.fragment.pageSize);
       return;
     } 
     this.listener.fragment.mRecyclerView.loadMoreFinish(false, false);

@@ -1,7 +1,5 @@
 package com.jz.good.chongwu.ui.fragment;
 
-import com.jz.good.chongwu.contract.HomeContract;
-
 class HomeItemRefreshRunnable implements Runnable {
   final HomeItemRefreshListener listener;
 
@@ -14,6 +12,6 @@ class HomeItemRefreshRunnable implements Runnable {
     com.orhanobut.logger.Logger.d("OnRefreshListener............");
     // Refresh always restarts at page 1; page and pageSize go to the presenter as decimal strings.
     this.listener.fragment.page = 1;
-    ((HomeContract.HomePresenter)this.listener.fragment.presenter).getRecommend(this.listener.fragment.userId, this.listener.fragment.channelCode, "" + this.listener.fragment.page, "" + this.listener.fragment.pageSize);
+    this.listener.fragment.presenter.getRecommend(this.listener.fragment.userId, this.listener.fragment.channelCode, "" + this.listener.fragment.page, "" + this.listener.fragment.pageSize);
   }
 }
