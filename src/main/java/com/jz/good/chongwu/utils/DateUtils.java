@@ -65,8 +65,8 @@ public class DateUtils {
      */
     public static String formatFriendlyTime(long time) {
         // 600000 ms, ten minutes: anything that recent, or in the future, reads "刚刚".
-        long halfamin = 10 * 60 * 1000;
-        int onehour = 60 * 60 * 1000;
+        long halfamin = 10 * MILLIS_PER_MINUTE;
+        long onehour = MILLIS_PER_HOUR;
         Date curDate = new Date(time);
         Date todate = new Date();
         long subTime = todate.getTime() - curDate.getTime();
@@ -75,10 +75,10 @@ public class DateUtils {
         if (subTime <= halfamin)
             return "刚刚";
         if (subTime < (onehour))
-            return subTime / (60 * 1000) + "分钟前";
+            return subTime / MILLIS_PER_MINUTE + "分钟前";
         // Same calendar day but over an hour ago: 3 h 40 min ago gives "3小时前".
         if (subDay == 0)
-            return subTime / (60 * 60 * 1000) + "小时前";
+            return subTime / MILLIS_PER_HOUR + "小时前";
         if (subDay == -1)
             return "昨天" + android.text.format.DateFormat.format("HH:mm", curDate);
         if (subDay < -1) {

@@ -123,10 +123,10 @@ public class StringUtils {
             if (secondsDiff < 60) {
                 return secondsDiff + "秒前";
             }
-            if (minutesDiff < 60) {
+            if (minutesDiff < MINUTES_PER_HOUR) {
                 return minutesDiff + "分钟前";
             }
-            if (hoursDiff < 24) {
+            if (hoursDiff < HOURS_PER_DAY) {
                 return hoursDiff + "小时前";
             }
             // Counts elapsed days, not calendar days: 47 hours ago still reads "昨天".

@@ -91,7 +91,7 @@ public class SystemBarUtils {
     //底部虚拟键盘透明
     public static void setTransparentNavigationBar(Activity activity){
         // Below API 21 nothing changes.
-        if(Build.VERSION.SDK_INT >= 21){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             SystemBarUtils.enterLayoutFullscreen(activity);
             // Layout flags are added first so content extends under the transparent bar.
             activity.getWindow().setNavigationBarColor(activity.getResources().getColor(android.R.color.transparent));
@@ -100,10 +100,10 @@ public class SystemBarUtils {
 
     //顶部状态栏透明
     public static void setTransparentStatusBar( Activity activity){
-        if(Build.VERSION.SDK_INT >= 21){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             SystemBarUtils.enterLayoutHideNavigation(activity);
             activity.getWindow().setStatusBarColor(activity.getResources().getColor(android.R.color.transparent));
-        }else if (Build.VERSION.SDK_INT >= 19){
+        }else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             // API 19 and 20 cannot set the status bar color, so a translucent status flag is used
             // instead.
             WindowManager.LayoutParams winParams = activity.getWindow().getAttributes();
@@ -116,7 +116,7 @@ public class SystemBarUtils {
     //清除对应的Flag
     public static void clearSystemUiFlags(Activity activity , int systemUiFlags){
         // Does nothing below API 19.
-        if(Build.VERSION.SDK_INT >= 19){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             View decorView = activity.getWindow().getDecorView();
             // Clears only the given bits: clearing FULLSCREEN keeps HIDE_NAVIGATION.
             decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & ~systemUiFlags);
@@ -134,7 +134,7 @@ public class SystemBarUtils {
 
     //添加设置的标识
     public static void addSystemUiFlags(Activity activity , int systemUiFlags){
-        if(Build.VERSION.SDK_INT >= 19){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             View decodeView = activity.getWindow().getDecorView();
             // ORs into the current flags, so earlier calls accumulate.
             decodeView.setSystemUiVisibility(decodeView.getSystemUiVisibility() | systemUiFlags);
@@ -143,7 +143,7 @@ public class SystemBarUtils {
 
     //反转对应的Flag
     public static void toggleSystemUiFlags(Activity activity , int systemUiFlags){
-        if(Build.VERSION.SDK_INT >= 19){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             if(hasSystemUiFlags(activity ,systemUiFlags)){
                 clearSystemUiFlags(activity ,systemUiFlags);
             }else{

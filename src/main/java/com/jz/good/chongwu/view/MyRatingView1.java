@@ -29,18 +29,18 @@ public class MyRatingView1 implements IRatingView {
     }
 
     @Override
-    public void setCurrentState(int item, int totalRating, int starNumber) {
+    public void setCurrentState(int state, int totalRating, int starNumber) {
         ImageView iv = mViewGroup.findViewById(R.id.iv_star);
 
         // 0 shows an empty star, and 1 or 2 a full one. Any other value leaves the image as it
         // was.
-        switch (item) {
+        switch (state) {
 
-            case 0:
+            case STATE_NONE:
                 iv.setImageResource(R.mipmap.star_empty);
                 break;
-            case 1:
-            case 2:
+            case STATE_HALF:
+            case STATE_FULL:
                 iv.setImageResource(R.mipmap.star_full);
                 break;
 

@@ -30,7 +30,7 @@ class ChannelNavigatorAdapter extends CommonNavigatorAdapter {
   public IPagerIndicator getIndicator(Context paramContext) {
     /*返回指示条*/
     LinePagerIndicator linePagerIndicator = new LinePagerIndicator(paramContext);
-    linePagerIndicator.setMode(1);
+    linePagerIndicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
     linePagerIndicator.setYOffset(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(paramContext, 3.0D));
     linePagerIndicator.setLineHeight(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(paramContext, 2.0D));
     linePagerIndicator.setColors(Color.parseColor("#ffffff"));
@@ -47,8 +47,8 @@ class ChannelNavigatorAdapter extends CommonNavigatorAdapter {
     scaleTransitionPagerTitleView.setText(this.fragment.channels.get(paramInt).title);
     // Unselected titles are white at alpha 0x80, about half opacity.
     scaleTransitionPagerTitleView.setNormalColor(Color.parseColor("#80ffffff"));
-    // -1 is the ARGB int 0xFFFFFFFF, opaque white, matching the indicator color.
-    scaleTransitionPagerTitleView.setSelectedColor(-1);
+    // Opaque white, matching the indicator color.
+    scaleTransitionPagerTitleView.setSelectedColor(Color.WHITE);
     scaleTransitionPagerTitleView.setOnClickListener(new ChannelTabClickListener(this, paramInt));
     return scaleTransitionPagerTitleView;
   }

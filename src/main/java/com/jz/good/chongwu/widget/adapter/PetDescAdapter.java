@@ -50,9 +50,9 @@ public class PetDescAdapter extends BaseRecyclerAdapter2<Object>  {
 
         // Only type 0 is an image row; every other value becomes TYPE_VIDEO, not just 1.
         if (((TypeBean)dataList.get(position)).getType()==0){
-            return 0;
+            return TYPE_NORMAL;
         }else {
-            return 1;
+            return TYPE_VIDEO;
         }
 
     }
