@@ -15,7 +15,7 @@ public class SystemBarUtils {
     private static final int FLAG_FULLSCREEN = View.SYSTEM_UI_FLAG_FULLSCREEN;
     private static final int FLAG_HIDE_NAVIGATION = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
     /**
-     * Hides the status bar and lays content under it; used by enterImmersive and
+     * Hides the status bar and lays content under it; used by enterImmersiveSticky and
      * exitImmersiveSticky.
      */
     private static final int IMMERSIVE_STICKY_FLAGS = View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY |
@@ -24,7 +24,7 @@ public class SystemBarUtils {
             View.SYSTEM_UI_FLAG_FULLSCREEN;
 
     /**
-     * Hides the navigation bar and lays content under it; used by enterImmersiveSticky and
+     * Hides the navigation bar and lays content under it; used by enterImmersive and
      * exitImmersive.
      */
     private static final int IMMERSIVE_FLAGS = View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY |
@@ -40,26 +40,26 @@ public class SystemBarUtils {
 
 
     //让activity的布局在导航栏下面，导航栏若存在不占布局空间
-    public static void enterLayoutFullscreen( Activity activity){
+    public static void enterLayoutHideNavigation( Activity activity){
         addSystemUiFlags(activity ,STABLE_LAYOUT_FLAGS);
     }
 
     //让activity的布局在状态栏下面，状态栏若存在不占布局空间
-    public static void enterLayoutHideNavigation(Activity activity){
+    public static void enterLayoutFullscreen(Activity activity){
         addSystemUiFlags(activity , LAYOUT_FULLSCREEN_FLAGS);
     }
     //沉浸式导航栏，隐藏导航栏，滑动边缘时会临时显示
-    public static void enterImmersiveSticky(Activity activity){
+    public static void enterImmersive(Activity activity){
         addSystemUiFlags(activity , IMMERSIVE_FLAGS);
     }
 
     //沉浸式状态栏，隐藏状态栏，滑动边缘时会临时显示
-    public static void enterImmersive(Activity activity){
+    public static void enterImmersiveSticky(Activity activity){
         addSystemUiFlags(activity , IMMERSIVE_STICKY_FLAGS);
     }
 
     //隐藏导航栏
-    public static void enterStableLayout( Activity activity){
+    public static void enterHideNavigation( Activity activity){
         addSystemUiFlags(activity , View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
     }
 
@@ -92,7 +92,7 @@ public class SystemBarUtils {
     public static void setTransparentNavigationBar(Activity activity){
         // Below API 21 nothing changes.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
-            SystemBarUtils.enterLayoutFullscreen(activity);
+            SystemBarUtils.enterLayoutHideNavigation(activity);
             // Layout flags are added first so content extends under the transparent bar.
             activity.getWindow().setNavigationBarColor(activity.getResources().getColor(android.R.color.transparent));
         }
@@ -101,7 +101,7 @@ public class SystemBarUtils {
     //顶部状态栏透明
     public static void setTransparentStatusBar( Activity activity){
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
-            SystemBarUtils.enterLayoutHideNavigation(activity);
+            SystemBarUtils.enterLayoutFullscreen(activity);
             activity.getWindow().setStatusBarColor(activity.getResources().getColor(android.R.color.transparent));
         }else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             // API 19 and 20 cannot set the status bar color, so a translucent status flag is used
