@@ -65,14 +65,14 @@ public class DateUtils {
      */
     public static String formatFriendlyTime(long time) {
         // 600000 ms, ten minutes: anything that recent, or in the future, reads "刚刚".
-        long halfamin = 10 * MILLIS_PER_MINUTE;
+        long tenMinutes = 10 * MILLIS_PER_MINUTE;
         long onehour = MILLIS_PER_HOUR;
         Date curDate = new Date(time);
         Date todate = new Date();
         long subTime = todate.getTime() - curDate.getTime();
         // curDate minus today in calendar days, so yesterday is -1, also Dec 31 seen on Jan 1.
         int subDay = daysBetween(curDate, new Date());
-        if (subTime <= halfamin)
+        if (subTime <= tenMinutes)
             return "刚刚";
         if (subTime < (onehour))
             return subTime / MILLIS_PER_MINUTE + "分钟前";

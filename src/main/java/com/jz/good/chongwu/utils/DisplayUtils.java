@@ -15,23 +15,23 @@ import com.jz.good.chongwu.App;
 public class DisplayUtils {
   /*dp to px*/
   public static int dpToPx(int dp){
-    return (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getDisplayMetrics2());
+    return (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getDisplayMetrics());
   }
 
   /*px to dp*/
   public static int pxToDp(int px){
     // Truncates: 5 px at density 2.0 gives 2 dp, not 2.5.
-    return (int)(px / getDisplayMetrics2().density);
+    return (int)(px / getDisplayMetrics().density);
   }
 
   /*px to sp*/
   public static int pxToSp(int px){
-    return (int)(px / getDisplayMetrics2().scaledDensity);
+    return (int)(px / getDisplayMetrics().scaledDensity);
   }
 
   /*sp to px*/
   public static int spToPx(int sp){
-    return (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, getDisplayMetrics2());
+    return (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, getDisplayMetrics());
   }
 
   /**
@@ -66,13 +66,13 @@ public class DisplayUtils {
    */
   public static int[] getScreenSize(){
     int[] wh = new int[2];
-    DisplayMetrics displayMetrics = getDisplayMetrics2();
+    DisplayMetrics displayMetrics = getDisplayMetrics();
     wh[0] = displayMetrics.widthPixels;
     wh[1] = displayMetrics.heightPixels;
     return wh;
   }
 
-  public static DisplayMetrics getDisplayMetrics2(){
+  public static DisplayMetrics getDisplayMetrics(){
     return App.getContext().getResources().getDisplayMetrics();
   }
 

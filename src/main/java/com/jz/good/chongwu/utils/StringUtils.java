@@ -82,17 +82,16 @@ public class StringUtils {
     }
 
 
-    public static String capitalize(String one) {
+    public static String capitalize(String str) {
         // Throws on an empty or null string.
-        return one.substring(0, 1).toUpperCase() + one.substring(1);
+        return str.substring(0, 1).toUpperCase() + str.substring(1);
     }
 
     public static String formatDate(long time, String formatstr) {
-        Date d1 = new Date(time);//long类型转成Date类型
+        Date date = new Date(time);//long类型转成Date类型
         // Uses the default locale and time zone.
-        SimpleDateFormat format1 = new SimpleDateFormat(formatstr);
-        String s2 = format1.format(d1);
-        return s2;
+        SimpleDateFormat format = new SimpleDateFormat(formatstr);
+        return format.format(date);
     }
 
     public static String formatRelativeTime(String timeStr, String format) {
@@ -141,7 +140,7 @@ public class StringUtils {
         return "";
     }
 
-    public static String getString2(@StringRes int id) {
+    public static String getString(@StringRes int id) {
         return App.getContext().getResources().getString(id);
     }
 
