@@ -81,7 +81,7 @@ public class GlideImageLoader extends ImageLoader {
                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
         // Loads a drawable resource id instead of a URL.
         com.bumptech.glide.Glide.with(context)
-                .load(Integer.valueOf(id))
+                .load(id)
                 .apply(options)
                 .into(imageView);
     }

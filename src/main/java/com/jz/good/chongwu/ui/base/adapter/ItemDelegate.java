@@ -21,7 +21,7 @@ public interface ItemDelegate<T> {
     /**
      * 绑定数据
      */
-    void bindData(T t, int pos);
+    void bindData(T item, int position);
 
     void onClick();
 }
