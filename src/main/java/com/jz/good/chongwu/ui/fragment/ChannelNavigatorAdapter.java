@@ -27,29 +27,29 @@ class ChannelNavigatorAdapter extends CommonNavigatorAdapter {
   }
   
   @Override
-  public IPagerIndicator getIndicator(Context paramContext) {
+  public IPagerIndicator getIndicator(Context context) {
     /*返回指示条*/
-    LinePagerIndicator linePagerIndicator = new LinePagerIndicator(paramContext);
+    LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
     linePagerIndicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
-    linePagerIndicator.setYOffset(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(paramContext, 3.0D));
-    linePagerIndicator.setLineHeight(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(paramContext, 2.0D));
+    linePagerIndicator.setYOffset(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 3.0D));
+    linePagerIndicator.setLineHeight(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 2.0D));
     linePagerIndicator.setColors(Color.parseColor("#ffffff"));
     return linePagerIndicator;
   }
   
   @Override
-  public IPagerTitleView getTitleView(Context paramContext, int paramInt) {
+  public IPagerTitleView getTitleView(Context context, int index) {
     /*返回每个标签对应的view*/
-    ScaleTransitionPagerTitleView scaleTransitionPagerTitleView = new ScaleTransitionPagerTitleView(paramContext);
+    ScaleTransitionPagerTitleView scaleTransitionPagerTitleView = new ScaleTransitionPagerTitleView(context);
     scaleTransitionPagerTitleView.setTextSize(22.0F);
     // Reads channels by position, so the list must still hold getCount() entries when titles are
     // built.
-    scaleTransitionPagerTitleView.setText(this.fragment.channels.get(paramInt).title);
+    scaleTransitionPagerTitleView.setText(this.fragment.channels.get(index).title);
     // Unselected titles are white at alpha 0x80, about half opacity.
     scaleTransitionPagerTitleView.setNormalColor(Color.parseColor("#80ffffff"));
     // Opaque white, matching the indicator color.
     scaleTransitionPagerTitleView.setSelectedColor(Color.WHITE);
-    scaleTransitionPagerTitleView.setOnClickListener(new ChannelTabClickListener(this, paramInt));
+    scaleTransitionPagerTitleView.setOnClickListener(new ChannelTabClickListener(this, index));
     return scaleTransitionPagerTitleView;
   }
 }

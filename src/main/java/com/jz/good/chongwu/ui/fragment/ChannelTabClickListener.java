@@ -6,9 +6,9 @@ class ChannelTabClickListener implements View.OnClickListener {
   final ChannelNavigatorAdapter adapter;
   final int index;
 
-  ChannelTabClickListener(ChannelNavigatorAdapter paramChannelNavigatorAdapter, int paramInt) {
-    this.adapter = paramChannelNavigatorAdapter;
-    this.index = paramInt;
+  ChannelTabClickListener(ChannelNavigatorAdapter adapter, int index) {
+    this.adapter = adapter;
+    this.index = index;
   }
   
   @Override

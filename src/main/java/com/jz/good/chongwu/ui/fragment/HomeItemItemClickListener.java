@@ -13,8 +13,8 @@ class HomeItemItemClickListener implements OnItemClickListener {
   }
   
   @Override
-  public void onItemClick(View paramView, int paramInt) {
+  public void onItemClick(View paramView, int position) {
     // Only toasts the clicked position; no navigation or other action happens here.
-    Toast.makeText(this.fragment.getContext(), "第" + paramInt + "个", Toast.LENGTH_SHORT).show();
+    Toast.makeText(this.fragment.getContext(), "第" + position + "个", Toast.LENGTH_SHORT).show();
   }
 }
