@@ -16,8 +16,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 class ChannelNavigatorAdapter extends CommonNavigatorAdapter {
   final HomeFragment fragment;
 
-  ChannelNavigatorAdapter(HomeFragment paramHomeFragment) {
-    this.fragment = paramHomeFragment;
+  ChannelNavigatorAdapter(HomeFragment fragment) {
+    this.fragment = fragment;
   }
   
   @Override

@@ -8,8 +8,8 @@ import com.yanzhenjie.recyclerview.OnItemClickListener;
 class HomeItemHotItemClickListener implements OnItemClickListener {
   final HomeItemHotFragment fragment;
 
-  HomeItemHotItemClickListener(HomeItemHotFragment paramHomeItemHotFragment) {
-    this.fragment = paramHomeItemHotFragment;
+  HomeItemHotItemClickListener(HomeItemHotFragment fragment) {
+    this.fragment = fragment;
   }
   
   @Override

@@ -5,8 +5,8 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 class HomeItemHotLoadMoreListener implements SwipeRecyclerView.LoadMoreListener {
   final HomeItemHotFragment fragment;
 
-  HomeItemHotLoadMoreListener(HomeItemHotFragment paramHomeItemHotFragment) {
-    this.fragment = paramHomeItemHotFragment;
+  HomeItemHotLoadMoreListener(HomeItemHotFragment fragment) {
+    this.fragment = fragment;
   }
   
   @Override

@@ -3,8 +3,8 @@ package com.jz.good.chongwu.ui.fragment;
 class HomeItemHotLoadMoreRunnable implements Runnable {
   final HomeItemHotLoadMoreListener listener;
 
-  HomeItemHotLoadMoreRunnable(HomeItemHotLoadMoreListener paramHomeItemHotLoadMoreListener) {
-    this.listener = paramHomeItemHotLoadMoreListener;
+  HomeItemHotLoadMoreRunnable(HomeItemHotLoadMoreListener listener) {
+    this.listener = listener;
   }
   
   /**

@@ -5,8 +5,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 class HomeItemHotRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
   final HomeItemHotFragment fragment;
 
-  HomeItemHotRefreshListener(HomeItemHotFragment paramHomeItemHotFragment) {
-    this.fragment = paramHomeItemHotFragment;
+  HomeItemHotRefreshListener(HomeItemHotFragment fragment) {
+    this.fragment = fragment;
   }
   
   @Override

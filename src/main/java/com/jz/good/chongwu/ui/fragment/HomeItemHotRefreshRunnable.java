@@ -3,8 +3,8 @@ package com.jz.good.chongwu.ui.fragment;
 class HomeItemHotRefreshRunnable implements Runnable {
   final HomeItemHotRefreshListener listener;
 
-  HomeItemHotRefreshRunnable(HomeItemHotRefreshListener paramHomeItemHotRefreshListener) {
-    this.listener = paramHomeItemHotRefreshListener;
+  HomeItemHotRefreshRunnable(HomeItemHotRefreshListener listener) {
+    this.listener = listener;
   }
   
   @Override

@@ -8,8 +8,8 @@ import com.yanzhenjie.recyclerview.OnItemClickListener;
 class HomeItemItemClickListener implements OnItemClickListener {
   final HomeItemFragment fragment;
 
-  HomeItemItemClickListener(HomeItemFragment paramHomeItemFragment) {
-    this.fragment = paramHomeItemFragment;
+  HomeItemItemClickListener(HomeItemFragment fragment) {
+    this.fragment = fragment;
   }
   
   @Override

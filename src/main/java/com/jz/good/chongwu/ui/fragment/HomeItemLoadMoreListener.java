@@ -5,8 +5,8 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 class HomeItemLoadMoreListener implements SwipeRecyclerView.LoadMoreListener {
   final HomeItemFragment fragment;
 
-  HomeItemLoadMoreListener(HomeItemFragment paramHomeItemFragment) {
-    this.fragment = paramHomeItemFragment;
+  HomeItemLoadMoreListener(HomeItemFragment fragment) {
+    this.fragment = fragment;
   }
   
   @Override

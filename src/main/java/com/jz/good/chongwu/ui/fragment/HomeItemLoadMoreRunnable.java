@@ -3,8 +3,8 @@ package com.jz.good.chongwu.ui.fragment;
 class HomeItemLoadMoreRunnable implements Runnable {
   final HomeItemLoadMoreListener listener;
 
-  HomeItemLoadMoreRunnable(HomeItemLoadMoreListener paramHomeItemLoadMoreListener) {
-    this.listener = paramHomeItemLoadMoreListener;
+  HomeItemLoadMoreRunnable(HomeItemLoadMoreListener listener) {
+    this.listener = listener;
   }
   
   /**

@@ -5,8 +5,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 class HomeItemRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
   final HomeItemFragment fragment;
 
-  HomeItemRefreshListener(HomeItemFragment paramHomeItemFragment) {
-    this.fragment = paramHomeItemFragment;
+  HomeItemRefreshListener(HomeItemFragment fragment) {
+    this.fragment = fragment;
   }
   
   @Override

@@ -3,8 +3,8 @@ package com.jz.good.chongwu.ui.fragment;
 class HomeItemRefreshRunnable implements Runnable {
   final HomeItemRefreshListener listener;
 
-  HomeItemRefreshRunnable(HomeItemRefreshListener paramHomeItemRefreshListener) {
-    this.listener = paramHomeItemRefreshListener;
+  HomeItemRefreshRunnable(HomeItemRefreshListener listener) {
+    this.listener = listener;
   }
   
   @Override

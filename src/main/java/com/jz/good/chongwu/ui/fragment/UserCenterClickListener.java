@@ -11,8 +11,8 @@ import com.jz.good.chongwu.utils.StringUtils;
 class UserCenterClickListener implements View.OnClickListener {
   final HomeFragment fragment;
 
-  UserCenterClickListener(HomeFragment paramHomeFragment) {
-    this.fragment = paramHomeFragment;
+  UserCenterClickListener(HomeFragment fragment) {
+    this.fragment = fragment;
   }
   
   /**
