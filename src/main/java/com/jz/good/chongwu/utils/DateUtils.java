@@ -67,11 +67,11 @@ public class DateUtils {
         // 600000 ms, ten minutes: anything that recent, or in the future, reads "刚刚".
         long tenMinutes = 10 * MILLIS_PER_MINUTE;
         long onehour = MILLIS_PER_HOUR;
-        Date curDate = new Date(time);
+        Date date = new Date(time);
         Date todate = new Date();
-        long subTime = todate.getTime() - curDate.getTime();
-        // curDate minus today in calendar days, so yesterday is -1, also Dec 31 seen on Jan 1.
-        int subDay = daysBetween(curDate, new Date());
+        long subTime = todate.getTime() - date.getTime();
+        // date minus today in calendar days, so yesterday is -1, also Dec 31 seen on Jan 1.
+        int subDay = daysBetween(date, new Date());
         if (subTime <= tenMinutes)
             return "刚刚";
         if (subTime < (onehour))
@@ -80,14 +80,14 @@ public class DateUtils {
         if (subDay == 0)
             return subTime / MILLIS_PER_HOUR + "小时前";
         if (subDay == -1)
-            return "昨天" + android.text.format.DateFormat.format("HH:mm", curDate);
+            return "昨天" + android.text.format.DateFormat.format("HH:mm", date);
         if (subDay < -1) {
-            if (isSameYear(curDate, todate)) {
-                return android.text.format.DateFormat.format("MM-dd", curDate)
+            if (isSameYear(date, todate)) {
+                return android.text.format.DateFormat.format("MM-dd", date)
                         .toString();
             }
         }
-        return android.text.format.DateFormat.format("yyyy-MM", curDate)
+        return android.text.format.DateFormat.format("yyyy-MM", date)
                 .toString();
     }
 
