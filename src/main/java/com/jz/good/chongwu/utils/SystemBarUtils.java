@@ -15,7 +15,7 @@ public class SystemBarUtils {
     private static final int FLAG_FULLSCREEN = View.SYSTEM_UI_FLAG_FULLSCREEN;
     private static final int FLAG_HIDE_NAVIGATION = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
     /**
-     * Hides the status bar and lays content under it; used by enterImmersive and
+     * Hides the status bar and lays content under it; used by enterImmersiveSticky and
      * exitImmersiveSticky.
      */
     private static final int IMMERSIVE_STICKY_FLAGS = View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY |
@@ -24,7 +24,7 @@ public class SystemBarUtils {
             View.SYSTEM_UI_FLAG_FULLSCREEN;
 
     /**
-     * Hides the navigation bar and lays content under it; used by enterImmersiveSticky and
+     * Hides the navigation bar and lays content under it; used by enterImmersive and
      * exitImmersive.
      */
     private static final int IMMERSIVE_FLAGS = View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY |
@@ -40,26 +40,26 @@ public class SystemBarUtils {
 
 
     //让activity的布局在导航栏下面，导航栏若存在不占布局空间
-    public static void enterLayoutFullscreen( Activity activity){
+    public static void enterLayoutHideNavigation( Activity activity){
         addSystemUiFlags(activity ,STABLE_LAYOUT_FLAGS);
     }
 
     //让activity的布局在状态栏下面，状态栏若存在不占布局空间
-    public static void enterLayoutHideNavigation(Activity activity){
+    public static void enterLayoutFullscreen(Activity activity){
         addSystemUiFlags(activity , LAYOUT_FULLSCREEN_FLAGS);
     }
     //沉浸式导航栏，隐藏导航栏，滑动边缘时会临时显示
-    public static void enterImmersiveSticky(Activity activity){
+    public static void enterImmersive(Activity activity){
         addSystemUiFlags(activity , IMMERSIVE_FLAGS);
     }
 
     //沉浸式状态栏，隐藏状态栏，滑动边缘时会临时显示
-    public static void enterImmersive(Activity activity){
+    public static void enterImmersiveSticky(Activity activity){
         addSystemUiFlags(activity , IMMERSIVE_STICKY_FLAGS);
     }
 
     //隐藏导航栏
-    public static void enterStableLayout( Activity activity){
+    public static void enterHideNavigation( Activity activity){
         addSystemUiFlags(activity , View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
     }
 
@@ -91,8 +91,8 @@ public class SystemBarUtils {
     //底部虚拟键盘透明
     public static void setTransparentNavigationBar(Activity activity){
         // Below API 21 nothing changes.
-        if(Build.VERSION.SDK_INT >= 21){
-            SystemBarUtils.enterLayoutFullscreen(activity);
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
+            SystemBarUtils.enterLayoutHideNavigation(activity);
             // Layout flags are added first so content extends under the transparent bar.
             activity.getWindow().setNavigationBarColor(activity.getResources().getColor(android.R.color.transparent));
         }
@@ -100,10 +100,10 @@ public class SystemBarUtils {
 
     //顶部状态栏透明
     public static void setTransparentStatusBar( Activity activity){
-        if(Build.VERSION.SDK_INT >= 21){
-            SystemBarUtils.enterLayoutHideNavigation(activity);
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
+            SystemBarUtils.enterLayoutFullscreen(activity);
             activity.getWindow().setStatusBarColor(activity.getResources().getColor(android.R.color.transparent));
-        }else if (Build.VERSION.SDK_INT >= 19){
+        }else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             // API 19 and 20 cannot set the status bar color, so a translucent status flag is used
             // instead.
             WindowManager.LayoutParams winParams = activity.getWindow().getAttributes();
@@ -116,7 +116,7 @@ public class SystemBarUtils {
     //清除对应的Flag
     public static void clearSystemUiFlags(Activity activity , int systemUiFlags){
         // Does nothing below API 19.
-        if(Build.VERSION.SDK_INT >= 19){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             View decorView = activity.getWindow().getDecorView();
             // Clears only the given bits: clearing FULLSCREEN keeps HIDE_NAVIGATION.
             decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & ~systemUiFlags);
@@ -134,7 +134,7 @@ public class SystemBarUtils {
 
     //添加设置的标识
     public static void addSystemUiFlags(Activity activity , int systemUiFlags){
-        if(Build.VERSION.SDK_INT >= 19){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             View decodeView = activity.getWindow().getDecorView();
             // ORs into the current flags, so earlier calls accumulate.
             decodeView.setSystemUiVisibility(decodeView.getSystemUiVisibility() | systemUiFlags);
@@ -143,7 +143,7 @@ public class SystemBarUtils {
 
     //反转对应的Flag
     public static void toggleSystemUiFlags(Activity activity , int systemUiFlags){
-        if(Build.VERSION.SDK_INT >= 19){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             if(hasSystemUiFlags(activity ,systemUiFlags)){
                 clearSystemUiFlags(activity ,systemUiFlags);
             }else{

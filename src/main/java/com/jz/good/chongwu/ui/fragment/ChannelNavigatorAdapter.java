@@ -3,7 +3,6 @@ package com.jz.good.chongwu.ui.fragment;
 import android.content.Context;
 import android.graphics.Color;
 
-import com.jz.good.chongwu.model.Channel;
 import com.jz.good.chongwu.view.LinePagerIndicator;
 import com.jz.good.chongwu.view.ScaleTransitionPagerTitleView;
 
@@ -17,8 +16,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 class ChannelNavigatorAdapter extends CommonNavigatorAdapter {
   final HomeFragment fragment;
 
-  ChannelNavigatorAdapter(HomeFragment paramHomeFragment) {
-    this.fragment = paramHomeFragment;
+  ChannelNavigatorAdapter(HomeFragment fragment) {
+    this.fragment = fragment;
   }
   
   @Override
@@ -28,29 +27,29 @@ class ChannelNavigatorAdapter extends CommonNavigatorAdapter {
   }
   
   @Override
-  public IPagerIndicator getIndicator(Context paramContext) {
+  public IPagerIndicator getIndicator(Context context) {
     /*返回指示条*/
-    LinePagerIndicator linePagerIndicator = new LinePagerIndicator(paramContext);
-    linePagerIndicator.setMode(1);
-    linePagerIndicator.setYOffset(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(paramContext, 3.0D));
-    linePagerIndicator.setLineHeight(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(paramContext, 2.0D));
+    LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
+    linePagerIndicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
+    linePagerIndicator.setYOffset(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 3.0D));
+    linePagerIndicator.setLineHeight(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 2.0D));
     linePagerIndicator.setColors(Color.parseColor("#ffffff"));
     return linePagerIndicator;
   }
   
   @Override
-  public IPagerTitleView getTitleView(Context paramContext, int paramInt) {
+  public IPagerTitleView getTitleView(Context context, int index) {
     /*返回每个标签对应的view*/
-    ScaleTransitionPagerTitleView scaleTransitionPagerTitleView = new ScaleTransitionPagerTitleView(paramContext);
+    ScaleTransitionPagerTitleView scaleTransitionPagerTitleView = new ScaleTransitionPagerTitleView(context);
     scaleTransitionPagerTitleView.setTextSize(22.0F);
     // Reads channels by position, so the list must still hold getCount() entries when titles are
     // built.
-    scaleTransitionPagerTitleView.setText(((Channel)this.fragment.channels.get(paramInt)).title);
+    scaleTransitionPagerTitleView.setText(this.fragment.channels.get(index).title);
     // Unselected titles are white at alpha 0x80, about half opacity.
     scaleTransitionPagerTitleView.setNormalColor(Color.parseColor("#80ffffff"));
-    // -1 is the ARGB int 0xFFFFFFFF, opaque white, matching the indicator color.
-    scaleTransitionPagerTitleView.setSelectedColor(-1);
-    scaleTransitionPagerTitleView.setOnClickListener(new ChannelTabClickListener(this, paramInt));
+    // Opaque white, matching the indicator color.
+    scaleTransitionPagerTitleView.setSelectedColor(Color.WHITE);
+    scaleTransitionPagerTitleView.setOnClickListener(new ChannelTabClickListener(this, index));
     return scaleTransitionPagerTitleView;
   }
 }

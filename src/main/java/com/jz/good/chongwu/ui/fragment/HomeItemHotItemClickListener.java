@@ -8,13 +8,13 @@ import com.yanzhenjie.recyclerview.OnItemClickListener;
 class HomeItemHotItemClickListener implements OnItemClickListener {
   final HomeItemHotFragment fragment;
 
-  HomeItemHotItemClickListener(HomeItemHotFragment paramHomeItemHotFragment) {
-    this.fragment = paramHomeItemHotFragment;
+  HomeItemHotItemClickListener(HomeItemHotFragment fragment) {
+    this.fragment = fragment;
   }
   
   @Override
-  public void onItemClick(View paramView, int paramInt) {
+  public void onItemClick(View paramView, int position) {
     // Only toasts the clicked position; no other action happens on item selection.
-    Toast.makeText(this.fragment.getContext(), "第" + paramInt + "个", Toast.LENGTH_SHORT).show();
+    Toast.makeText(this.fragment.getContext(), "第" + position + "个", Toast.LENGTH_SHORT).show();
   }
 }

@@ -8,13 +8,13 @@ import com.yanzhenjie.recyclerview.OnItemClickListener;
 class HomeItemItemClickListener implements OnItemClickListener {
   final HomeItemFragment fragment;
 
-  HomeItemItemClickListener(HomeItemFragment paramHomeItemFragment) {
-    this.fragment = paramHomeItemFragment;
+  HomeItemItemClickListener(HomeItemFragment fragment) {
+    this.fragment = fragment;
   }
   
   @Override
-  public void onItemClick(View paramView, int paramInt) {
+  public void onItemClick(View paramView, int position) {
     // Only toasts the clicked position; no navigation or other action happens here.
-    Toast.makeText(this.fragment.getContext(), "第" + paramInt + "个", Toast.LENGTH_SHORT).show();
+    Toast.makeText(this.fragment.getContext(), "第" + position + "个", Toast.LENGTH_SHORT).show();
   }
 }
