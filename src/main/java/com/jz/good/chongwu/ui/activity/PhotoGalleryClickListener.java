@@ -1,11 +1,13 @@
 package com.jz.good.chongwu.ui.activity;
 
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.widget.Toast;
 
 import com.jz.good.chongwu.R;
 import com.jz.good.chongwu.utils.PictureImageEngine;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -46,8 +48,8 @@ class PhotoGalleryClickListener implements View.OnClickListener
                                 .maxVideoSelectNum(1)
                                 .imageSpanCount(4)
                                 .isReturnEmpty(false)
-                                .setRequestedOrientation(-1)// 横屏 or 竖屏
-                                .selectionMode(2)
+                                .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)// 横屏 or 竖屏
+                                .selectionMode(PictureConfig.MULTIPLE)
                                 .previewImage(true)
                                 .previewVideo(true)
                                 .isCamera(false)
@@ -59,7 +61,7 @@ class PhotoGalleryClickListener implements View.OnClickListener
                                 .cutOutQuality(90)
                                 .minimumCompressSize(100)
                                 .selectionMedia(activity.selectedVideos)
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                     }
                     else Toast.makeText(activity, "没有权限", Toast.LENGTH_LONG).show();
                 }, Throwable::printStackTrace);

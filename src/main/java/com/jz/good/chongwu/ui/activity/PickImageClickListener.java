@@ -8,6 +8,7 @@ import android.widget.Toast;
 import com.jz.good.chongwu.R;
 import com.jz.good.chongwu.utils.PictureImageEngine;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -46,7 +47,7 @@ class PickImageClickListener implements View.OnClickListener {
                                     .imageSpanCount(4)// 每行显示个数
                                     .isReturnEmpty(false)
                                     .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
-                                    .selectionMode(2) // 多选
+                                    .selectionMode(PictureConfig.MULTIPLE) // 多选
                                     .previewImage(true) // 是否可预览图片
                                     .previewVideo(true)
                                     .isCamera(false)
@@ -57,7 +58,7 @@ class PickImageClickListener implements View.OnClickListener {
                                     .cutOutQuality(90)// 裁剪质量
                                     .minimumCompressSize(100)// 小于多少kb的图片不压缩
                                     .selectionMedia(activity.selectedImages)// 传入已选图片
-                                    .forResult(188);
+                                    .forResult(PictureConfig.CHOOSE_REQUEST);
                         } else {
                             Toast.makeText(activity, "没有权限", Toast.LENGTH_LONG)
                                     .show();

@@ -37,6 +37,7 @@ import com.jz.good.chongwu.utils.ToastUtils;
 import com.jz.good.chongwu.view.TextViewUndoRedo;
 import com.kongzue.dialog.v3.TipDialog;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -135,7 +136,7 @@ public class ReleaseTextActivity extends BaseMVPActivity<PetContract.PetPresente
             // The gallery listener sends 188, and both camera listeners send 909; any other
             // request code is ignored.
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 相册选择结果回调
                     localMediaList = PictureSelector.obtainMultipleResult(data);
 
@@ -175,7 +176,7 @@ public class ReleaseTextActivity extends BaseMVPActivity<PetContract.PetPresente
                     break;
                 // Camera captures use the same replace-by-kind rule, so a new photo replaces every
                 // previously chosen image.
-                case 909:
+                case PictureConfig.REQUEST_CAMERA:
                     // 拍摄结果回调
                     localMediaList = PictureSelector.obtainMultipleResult(data);
                     if (PictureMimeType.isHasVideo(localMediaList.get(0).getMimeType())) {

@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import com.jz.good.chongwu.utils.PictureImageEngine;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -30,7 +31,7 @@ class VideoCameraClickListener implements View.OnClickListener
                 {
                     if (permission) PictureSelector.create(activity).openCamera(PictureMimeType.ofVideo())
                                 .loadImageEngine(PictureImageEngine.getInstance())
-                                .isUseCustomCamera(false).compress(true).forResult(909);
+                                .isUseCustomCamera(false).compress(true).forResult(PictureConfig.REQUEST_CAMERA);
                     else Toast.makeText(activity, "没有权限", Toast.LENGTH_LONG).show();
                 }, Throwable::printStackTrace);
 
