@@ -195,7 +195,7 @@ public class PetDescActivity extends BaseMVPActivity<PetContract.PetPresenter> i
         tv_title.setText(item.getTitle());
         tv_content.setText(item.getDesc());
         // Only a non-empty colour string is parsed; a malformed one still throws from parseColor.
-        if (!StringUtils.isEmpty((CharSequence) item.getDesccolor())) {
+        if (!StringUtils.isEmpty(item.getDesccolor())) {
             tv_content.setTextColor(Color.parseColor(item.getDesccolor()));
         }
 
@@ -214,7 +214,7 @@ public class PetDescActivity extends BaseMVPActivity<PetContract.PetPresenter> i
             list.add(bean);
         }
         // The video, if any, goes after all images as a single type-1 entry.
-        if (!StringUtils.isEmpty((CharSequence) item.getVideos())) {
+        if (!StringUtils.isEmpty(item.getVideos())) {
             TypeBean bean = new TypeBean();
             bean.setType(1);
             bean.setUrl(item.getVideos());

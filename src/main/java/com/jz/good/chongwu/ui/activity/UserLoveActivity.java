@@ -115,7 +115,7 @@ public class UserLoveActivity extends BaseMVPActivity<PetContract.PetPresenter>i
 
                 loveAdapter.setNewData(petBean.getDatas());
 
-                Logger.d((Object) (" channelCode  size    " + loveAdapter.getItemCount() + "  totalpage  " + totalPage));
+                Logger.d(" channelCode  size    " + loveAdapter.getItemCount() + "  totalpage  " + totalPage);
 
                 mRecyclerView.loadMoreFinish(false, true);
             } else {
@@ -128,7 +128,7 @@ public class UserLoveActivity extends BaseMVPActivity<PetContract.PetPresenter>i
 
                 loveAdapter.addData(petBean.getDatas());
 
-                Logger.d((Object) (" channelCode  size    " + loveAdapter.getItemCount() + "  totalpage  " + totalPage));
+                Logger.d(" channelCode  size    " + loveAdapter.getItemCount() + "  totalpage  " + totalPage);
 
                 mRecyclerView.loadMoreFinish(false, true);
 

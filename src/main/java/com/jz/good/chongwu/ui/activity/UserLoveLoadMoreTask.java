@@ -1,7 +1,5 @@
 package com.jz.good.chongwu.ui.activity;
 
-import com.jz.good.chongwu.contract.PetContract;
-
 class UserLoveLoadMoreTask implements Runnable {
     final UserLoveLoadMoreListener loader;
 
@@ -15,7 +13,7 @@ class UserLoveLoadMoreTask implements Runnable {
         // asks for it: 2 of 3 requests page 3.
         if (loader.userLoveActivity.pageNo < loader.userLoveActivity.totalPage) {
             loader.userLoveActivity.pageNo++;
-            ((PetContract.PetPresenter) loader.userLoveActivity.presenter).getLoveInfo(loader.userLoveActivity.userId, "1", loader.userLoveActivity.pageNo + "", loader.userLoveActivity.pageSize + "");
+            loader.userLoveActivity.presenter.getLoveInfo(loader.userLoveActivity.userId, "1", loader.userLoveActivity.pageNo + "", loader.userLoveActivity.pageSize + "");
         } else {
             // Last page reached: no request, and the list shows that nothing more is to load.
             loader.userLoveActivity.mRecyclerView.loadMoreFinish(false, false);

@@ -162,7 +162,7 @@ public class UserThemeActivity extends BaseMVPActivity<PetContract.PetPresenter>
             if (petBean.getDatas() != null&&petBean.getDatas().size()>0) {
 
                 adapter.setData(petBean.getDatas());
-                com.orhanobut.logger.Logger.d((Object) (" channelCode  size    " + adapter.getItemCount()+ "  totalpage  "+totalPage));
+                com.orhanobut.logger.Logger.d(" channelCode  size    " + adapter.getItemCount()+ "  totalpage  "+totalPage);
                 mRecyclerView.loadMoreFinish(false, true);
             } else {
                 mRecyclerView.loadMoreFinish(true, false);
@@ -170,7 +170,7 @@ public class UserThemeActivity extends BaseMVPActivity<PetContract.PetPresenter>
         } else {
             if (petBean.getDatas().size() > 0) {
                 adapter.addData(petBean.getDatas());
-                com.orhanobut.logger.Logger.d((Object) (" channelCode  size    " + adapter.getItemCount()+ "  totalpage  "+totalPage));
+                com.orhanobut.logger.Logger.d(" channelCode  size    " + adapter.getItemCount()+ "  totalpage  "+totalPage);
                 mRecyclerView.loadMoreFinish(false, true);
             } else {
                 mRecyclerView.loadMoreFinish(true, false);

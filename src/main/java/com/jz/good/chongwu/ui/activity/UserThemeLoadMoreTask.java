@@ -1,7 +1,5 @@
 package com.jz.good.chongwu.ui.activity;
 
-import com.jz.good.chongwu.contract.PetContract;
-
 class UserThemeLoadMoreTask implements Runnable {
     final UserThemeLoadMoreListener loader;
 
@@ -15,7 +13,7 @@ class UserThemeLoadMoreTask implements Runnable {
         // requests page 2.
         if (loader.userThemeActivity.page < loader.userThemeActivity.totalPage) {
             loader.userThemeActivity.page++;
-            ((PetContract.PetPresenter) loader.userThemeActivity.presenter).getLoveInfo(loader.userThemeActivity.uid, "2", loader.userThemeActivity.page + "", loader.userThemeActivity.pageSize + "");
+            loader.userThemeActivity.presenter.getLoveInfo(loader.userThemeActivity.uid, "2", loader.userThemeActivity.page + "", loader.userThemeActivity.pageSize + "");
         } else {
             // Last page reached: no request, and the list shows that nothing more is to load.
             loader.userThemeActivity.mRecyclerView.loadMoreFinish(false, false);

@@ -1,7 +1,5 @@
 package com.jz.good.chongwu.ui.activity;
 
-import com.jz.good.chongwu.contract.PetContract;
-
 class UserThemeRefreshRunnable implements Runnable {
     final UserLoveRefreshListener refreshHolder;
 
@@ -11,10 +9,10 @@ class UserThemeRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        com.orhanobut.logger.Logger.d((Object) "OnRefreshListener............");
+        com.orhanobut.logger.Logger.d("OnRefreshListener............");
         // Page is reset before the request is built, so the request asks for page 1 and the
         // activity's page field agrees with it.
         refreshHolder.userLoveActivity.pageNo = 1;
-        ((PetContract.PetPresenter) refreshHolder.userLoveActivity.mPresenter).getLoveInfo(refreshHolder.userLoveActivity.userId, "1", refreshHolder.userLoveActivity.pageNo + "", refreshHolder.userLoveActivity.pageSize + "");
+        refreshHolder.userLoveActivity.mPresenter.getLoveInfo(refreshHolder.userLoveActivity.userId, "1", refreshHolder.userLoveActivity.pageNo + "", refreshHolder.userLoveActivity.pageSize + "");
     }
 }

@@ -2,8 +2,6 @@ package com.jz.good.chongwu.ui.activity;
 
 import com.orhanobut.logger.Logger;
 
-import com.jz.good.chongwu.contract.PetContract;
-
 class UserThemeRefreshTask implements Runnable {
     final UserThemeRefreshListener refreshListener;
 
@@ -13,9 +11,9 @@ class UserThemeRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        Logger.d((Object) "OnRefreshListener............");
+        Logger.d("OnRefreshListener............");
         // Refresh always restarts at page 1, so later load-more calls continue from there.
         refreshListener.userThemeActivity.page = 1;
-        ((PetContract.PetPresenter) refreshListener.userThemeActivity.presenter).getLoveInfo(refreshListener.userThemeActivity.uid, "2", refreshListener.userThemeActivity.page + "", refreshListener.userThemeActivity.pageSize + "");
+        refreshListener.userThemeActivity.presenter.getLoveInfo(refreshListener.userThemeActivity.uid, "2", refreshListener.userThemeActivity.page + "", refreshListener.userThemeActivity.pageSize + "");
     }
 }
