@@ -246,10 +246,10 @@ public class ReleaseTextActivity extends BaseMVPActivity<PetContract.PetPresente
 
         tv_photo.setOnClickListener(new PickImageClickListener(ReleaseTextActivity.this));
         tv_photo_take.setOnClickListener(new PhotoCameraClickListener(ReleaseTextActivity.this));
-        tv_video.setOnClickListener(new PhotoGalleryClickListener(ReleaseTextActivity.this));
+        tv_video.setOnClickListener(new VideoGalleryClickListener(ReleaseTextActivity.this));
         tv_video_take.setOnClickListener(new VideoCameraClickListener(ReleaseTextActivity.this));
 
-        ly_yanse.setOnClickListener(new ReleaseTextToggleListener(ReleaseTextActivity.this));
+        ly_yanse.setOnClickListener(new ReleaseColorToggleListener(ReleaseTextActivity.this));
         ly_phone.setOnClickListener(new ReleasePhoneToggleListener(ReleaseTextActivity.this));
         ly_video.setOnClickListener(new ReleaseVideoToggleListener(ReleaseTextActivity.this));
         ly_yuyin.setOnClickListener(new ReleaseSpeechClickListener(ReleaseTextActivity.this));
@@ -289,9 +289,9 @@ public class ReleaseTextActivity extends BaseMVPActivity<PetContract.PetPresente
 
     int maxLength = 500;
     /**
-     * Despite its name, this watcher is attached to et_content in addListeners.
+     * Attached to et_content in addListeners, so it limits the body, not the title.
      */
-    TextWatcher textWatcher = new TitleLengthWatcher(ReleaseTextActivity.this);
+    TextWatcher textWatcher = new ContentLengthWatcher(ReleaseTextActivity.this);
 
     /**
      * Error code 0 means success: show a toast and close. Any other code shows the result's

@@ -12,11 +12,11 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 /** 相册按钮监听器 */
-class PhotoGalleryClickListener implements View.OnClickListener
+class VideoGalleryClickListener implements View.OnClickListener
 {
     final ReleaseTextActivity activity;
 
-    PhotoGalleryClickListener(ReleaseTextActivity act)
+    VideoGalleryClickListener(ReleaseTextActivity act)
     {
         activity = act;
     }

@@ -4,11 +4,11 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
 
-class TitleLengthWatcher implements TextWatcher {
+class ContentLengthWatcher implements TextWatcher {
 
     final ReleaseTextActivity activity;
 
-    TitleLengthWatcher(ReleaseTextActivity targetActivity) {
+    ContentLengthWatcher(ReleaseTextActivity targetActivity) {
         this.activity = targetActivity;
     }
 

@@ -2,10 +2,10 @@ package com.jz.good.chongwu.ui.activity;
 
 import android.view.View;
 
-class ReleaseTextToggleListener implements View.OnClickListener {
+class ReleaseColorToggleListener implements View.OnClickListener {
     final ReleaseTextActivity releaseTextActivity;
 
-    ReleaseTextToggleListener(ReleaseTextActivity releaseTextActivity) {
+    ReleaseColorToggleListener(ReleaseTextActivity releaseTextActivity) {
         this.releaseTextActivity = releaseTextActivity;
     }
 
