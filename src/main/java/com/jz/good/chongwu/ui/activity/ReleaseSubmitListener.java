@@ -16,7 +16,7 @@ class ReleaseSubmitListener implements View.OnClickListener {
     }
 
     /**
-     * Validates the form, then uploads on a new thread; each click creates its own lock array, so
+     * Validates the form, then uploads on a new thread; each click creates its own upload lock, so
      * two clicks never share a lock.
      */
     @Override
@@ -45,8 +45,8 @@ class ReleaseSubmitListener implements View.OnClickListener {
                 , "请稍候...");
 
         //开启线程
-        final AtomicBoolean flags = new AtomicBoolean(false); //上传锁
+        final AtomicBoolean uploadLock = new AtomicBoolean(false); //上传锁
         //上传序列
-        new Thread(new UploadRunnable(ReleaseSubmitListener.this, flags, title, content)).start();
+        new Thread(new UploadRunnable(ReleaseSubmitListener.this, uploadLock, title, content)).start();
     }
 }

@@ -8,19 +8,19 @@ import com.jz.good.chongwu.utils.StringUtils;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Result handler for one file of an UploadRunnable batch; flag and both URL buffers are shared by
+ * Handler for one file of an UploadRunnable batch; batchResult and both URL buffers are shared by
  * every callback of the same batch.
  */
 class UploadCallback extends ProgressSubscriber<ResultBean> {
 
     final UploadRunnable parentRunnable;
-    final AtomicInteger flag;
+    final AtomicInteger batchResult;
     final StringBuffer videoUrls;
     final StringBuffer imageUrls;
 
-    UploadCallback(final UploadRunnable parentRunnable, final AtomicInteger flag, final StringBuffer videoUrls, final StringBuffer imageUrls) {
+    UploadCallback(final UploadRunnable parentRunnable, final AtomicInteger batchResult, final StringBuffer videoUrls, final StringBuffer imageUrls) {
         this.parentRunnable = parentRunnable;
-        this.flag = flag;
+        this.batchResult = batchResult;
         this.videoUrls = videoUrls;
         this.imageUrls = imageUrls;
     }
@@ -28,7 +28,7 @@ class UploadCallback extends ProgressSubscriber<ResultBean> {
     @Override
     public void onResult(int index, boolean hasVideo, ResultBean result) {
         // Releases the upload lock so the worker thread may send the next file.
-        parentRunnable.flags.set(false);
+        parentRunnable.uploadLock.set(false);
         result.getUrl();
         //判断当前得到的url是图片还是视频
         if (hasVideo) {
@@ -45,17 +45,17 @@ class UploadCallback extends ProgressSubscriber<ResultBean> {
                 imageUrls.append("," + result.getUrl());
             }
         }
-        // Success of the last list item marks the batch as done (flag 1), after its url is added.
+        // Success of the last list item sets batchResult to 1 (done), after its url is added.
         if (index == parentRunnable.host.activity.selectedAdapter.getData().size() - 1) {
-            flag.set(1);
+            batchResult.set(1);
         }
     }
 
     @Override
     public void onFailure(Throwable throwable) {
         Logger.t("tag").d("fabu upload fail: " + throwable.getMessage());
-        // Any failure sets flag to 2, which makes the waiting worker skip the publish request.
-        flag.set(2);
+        // Any failure sets batchResult to 2, so the waiting worker skips the publish request.
+        batchResult.set(2);
     }
 
     @Override

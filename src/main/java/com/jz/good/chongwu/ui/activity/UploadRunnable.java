@@ -23,13 +23,13 @@ import lib.video.compress.transcode.core.VideoTranscoder;
 class UploadRunnable implements Runnable {
 
     final ReleaseSubmitListener host;
-    final AtomicBoolean flags;
+    final AtomicBoolean uploadLock;
     final String title;
     final String content;
 
-    UploadRunnable(ReleaseSubmitListener submitListener, final AtomicBoolean flags, final String title, final String content) {
+    UploadRunnable(ReleaseSubmitListener submitListener, final AtomicBoolean uploadLock, final String title, final String content) {
         this.host = submitListener;
-        this.flags = flags;
+        this.uploadLock = uploadLock;
         this.title = title;
         this.content = content;
     }
@@ -41,30 +41,30 @@ class UploadRunnable implements Runnable {
         final StringBuffer videoUrls = new StringBuffer();
 
         // Shared with each UploadCallback, which sets it on another thread.
-        final AtomicInteger flag = new AtomicInteger(0);    //0表示继续 1表示成功   2表示失败
+        final AtomicInteger batchResult = new AtomicInteger(0);    //0表示继续 1表示成功   2表示失败
         //逐个图片上传
         for (int i = 0; i < host.activity.selectedAdapter.getData().size(); i++) {
             LocalMedia media = host.activity.selectedAdapter.getData().get(i);
 
             //判断是否是视频
             final boolean hasVideo = PictureMimeType.isHasVideo(media.getMimeType());
-            String value;
+            String uploadPath;
             if (hasVideo) {
                 // Videos use the Android Q copy path when it is non-empty, otherwise the original
                 // path.
                 if (StringUtils.isEmpty(media.getAndroidQToPath())) {
-                    value = media.getPath();
+                    uploadPath = media.getPath();
                 } else {
-                    value = media.getAndroidQToPath();
+                    uploadPath = media.getAndroidQToPath();
                 }
                 //开始压缩视频
                 File file;
                 try {
                     // The mkdir result is ignored because the folder may already exist;
                     // createTempFile throws if the folder cannot be used.
-                    File fileD = new File(host.activity.context.getCacheDir(), "outputs");
-                    fileD.mkdir();
-                    file = File.createTempFile("compress", ".mp4", fileD);
+                    File outputDir = new File(host.activity.context.getCacheDir(), "outputs");
+                    outputDir.mkdir();
+                    file = File.createTempFile("compress", ".mp4", outputDir);
                 } catch (IOException e) {
                     TipDialog.dismiss();
                     host.activity.runOnUiThread(() -> Toast.makeText(host.activity.context, "视频上传失败,请稍后再试！", Toast.LENGTH_LONG).show());
@@ -74,7 +74,7 @@ class UploadRunnable implements Runnable {
 
                 try {
 
-                    String videoPath = VideoTranscoder.getInstance().transcodeVideo(value, file.getAbsolutePath()
+                    String videoPath = VideoTranscoder.getInstance().transcodeVideo(uploadPath, file.getAbsolutePath()
                             , com.guoxiaoxing.phoenix.compress.video.format.MediaFormatStrategyPresets.createAndroid480pFormatStrategy());
 
 
@@ -84,7 +84,7 @@ class UploadRunnable implements Runnable {
                     if (!StringUtils.isEmpty(videoPath)) {
                         // An empty result keeps the uncompressed path, and that file is uploaded
                         // instead.
-                        value = videoPath;
+                        uploadPath = videoPath;
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -94,31 +94,31 @@ class UploadRunnable implements Runnable {
                 }
             } else { //图片
                 // Images are uploaded from their compressed path.
-                value = media.getCompressPath();
+                uploadPath = media.getCompressPath();
             }
 
-            while (flags.get()) { //锁定一个url上传之后才可以进行下一个
+            while (uploadLock.get()) { //锁定一个url上传之后才可以进行下一个
                 Thread.yield();
             }
-            flags.set(true); //标志已锁
+            uploadLock.set(true); //标志已锁
             //提交请求
-            host.activity.presenter.submitPetRequest(i, hasVideo, host.activity.uid, value,
-                    new UploadCallback(this, flag, videoUrls, imageUrls));
+            host.activity.presenter.submitPetRequest(i, hasVideo, host.activity.uid, uploadPath,
+                    new UploadCallback(this, batchResult, videoUrls, imageUrls));
         }
 
-        while (flag.get() == 0) {
+        while (batchResult.get() == 0) {
             //阻塞等待
             Thread.yield();
         }
-        Logger.t("tag22 ").d("fabu tag: " + flag.get());
-        if (flag.get() == 1) { //上传成功
+        Logger.t("tag22 ").d("fabu tag: " + batchResult.get());
+        if (batchResult.get() == 1) { //上传成功
             Logger.t("tag22 ").d("fabu: " + "image  " + imageUrls.toString());
             Logger.t("tag22 ").d("fabu: " + "video  " + videoUrls.toString());
             //提交发布请求
             host.activity.presenter.fabu(host.activity.uid, title, content, host.activity.textColor,
                     imageUrls.toString(), videoUrls.toString()
             );
-        } else if (flag.get() == 2) { //上传失败
+        } else if (batchResult.get() == 2) { //上传失败
             TipDialog.dismiss();
             host.activity.runOnUiThread(() -> ToastUtils.showToast("上传失败..."));
         }
