@@ -25,7 +25,6 @@ class ContentLengthWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        int number = s.length();
         Log.i("afterTextChanged", s.toString());
         // Text longer than maxLength is cut back, e.g. with a limit of 30 and 35 characters,
         // characters 30 to 34 are removed. The delete calls this watcher again, which then finds

@@ -30,8 +30,8 @@ class PickImageClickListener implements View.OnClickListener {
                         Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void accept(Boolean aBoolean) {
-                        if (aBoolean) {
+                    public void accept(Boolean granted) {
+                        if (granted) {
                             // Allows 1 to 9 images, shown 4 per row; selectionMode 2 is multiple
                             // choice. Files under 100 KB skip compression. The activity's
                             // selectedImages are passed in so they show as already picked, and the
