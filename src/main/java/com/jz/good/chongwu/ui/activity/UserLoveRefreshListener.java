@@ -12,6 +12,6 @@ class UserLoveRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     @Override
     public void onRefresh() {
         // Runs the reload 300 ms later on the list's thread, not inside the swipe callback.
-        userLoveActivity.mRecyclerView.postDelayed(new UserThemeRefreshRunnable(this), 300);
+        userLoveActivity.mRecyclerView.postDelayed(new UserLoveRefreshTask(this), 300);
     }
 }

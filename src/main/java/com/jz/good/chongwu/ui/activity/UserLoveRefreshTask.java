@@ -1,9 +1,9 @@
 package com.jz.good.chongwu.ui.activity;
 
-class UserThemeRefreshRunnable implements Runnable {
+class UserLoveRefreshTask implements Runnable {
     final UserLoveRefreshListener refreshHolder;
 
-    UserThemeRefreshRunnable(UserLoveRefreshListener refreshHolder) {
+    UserLoveRefreshTask(UserLoveRefreshListener refreshHolder) {
         this.refreshHolder = refreshHolder;
     }
 
