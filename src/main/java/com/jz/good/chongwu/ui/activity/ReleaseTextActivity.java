@@ -37,6 +37,7 @@ import com.jz.good.chongwu.utils.ToastUtils;
 import com.jz.good.chongwu.view.TextViewUndoRedo;
 import com.kongzue.dialog.v3.TipDialog;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -135,7 +136,7 @@ public class ReleaseTextActivity extends BaseMVPActivity<PetContract.PetPresente
             // The gallery listener sends 188, and both camera listeners send 909; any other
             // request code is ignored.
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 相册选择结果回调
                     localMediaList = PictureSelector.obtainMultipleResult(data);
 
@@ -175,7 +176,7 @@ public class ReleaseTextActivity extends BaseMVPActivity<PetContract.PetPresente
                     break;
                 // Camera captures use the same replace-by-kind rule, so a new photo replaces every
                 // previously chosen image.
-                case 909:
+                case PictureConfig.REQUEST_CAMERA:
                     // 拍摄结果回调
                     localMediaList = PictureSelector.obtainMultipleResult(data);
                     if (PictureMimeType.isHasVideo(localMediaList.get(0).getMimeType())) {
@@ -245,10 +246,10 @@ public class ReleaseTextActivity extends BaseMVPActivity<PetContract.PetPresente
 
         tv_photo.setOnClickListener(new PickImageClickListener(ReleaseTextActivity.this));
         tv_photo_take.setOnClickListener(new PhotoCameraClickListener(ReleaseTextActivity.this));
-        tv_video.setOnClickListener(new PhotoGalleryClickListener(ReleaseTextActivity.this));
+        tv_video.setOnClickListener(new VideoGalleryClickListener(ReleaseTextActivity.this));
         tv_video_take.setOnClickListener(new VideoCameraClickListener(ReleaseTextActivity.this));
 
-        ly_yanse.setOnClickListener(new ReleaseTextToggleListener(ReleaseTextActivity.this));
+        ly_yanse.setOnClickListener(new ReleaseColorToggleListener(ReleaseTextActivity.this));
         ly_phone.setOnClickListener(new ReleasePhoneToggleListener(ReleaseTextActivity.this));
         ly_video.setOnClickListener(new ReleaseVideoToggleListener(ReleaseTextActivity.this));
         ly_yuyin.setOnClickListener(new ReleaseSpeechClickListener(ReleaseTextActivity.this));
@@ -288,9 +289,9 @@ public class ReleaseTextActivity extends BaseMVPActivity<PetContract.PetPresente
 
     int maxLength = 500;
     /**
-     * Despite its name, this watcher is attached to et_content in addListeners.
+     * Attached to et_content in addListeners, so it limits the body, not the title.
      */
-    TextWatcher textWatcher = new TitleLengthWatcher(ReleaseTextActivity.this);
+    TextWatcher textWatcher = new ContentLengthWatcher(ReleaseTextActivity.this);
 
     /**
      * Error code 0 means success: show a toast and close. Any other code shows the result's
