@@ -31,7 +31,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
                                 throwable -> {
                                     // A failure goes only to Logger.e. The view gets no call, so a
                                     // failed load leaves it unchanged.
-                                    Logger.e(throwable.getMessage(), new Object[0]);
+                                    Logger.e(throwable.getMessage());
                                 }
                         )
         );
@@ -50,7 +50,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
                             }
                         },
                         throwable -> {
-                            Logger.e(throwable.getMessage(), new Object[0]);
+                            Logger.e(throwable.getMessage());
                             if (null != view) {
                                 view.showError(throwable.getMessage());
                             }

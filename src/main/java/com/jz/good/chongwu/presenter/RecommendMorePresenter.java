@@ -29,7 +29,7 @@ public class RecommendMorePresenter extends BasePresenter<RecommendMoreContract.
                         throwable -> {
                             // The view is not told of a failure; only the message, prefixed with
                             // "error:", goes to Logger.e.
-                            Logger.e("error:  "+throwable.getMessage(), new Object[0]);
+                            Logger.e("error:  "+throwable.getMessage());
                         }
                 )
         );

@@ -28,7 +28,7 @@ public class RecommendPresenter extends BasePresenter<RecommendContract.Recommen
                             }
                         },
                         throwable -> {
-                            Logger.e("error:  "+throwable.getMessage(), new Object[0]);
+                            Logger.e("error:  "+throwable.getMessage());
                         }
                 )
         );

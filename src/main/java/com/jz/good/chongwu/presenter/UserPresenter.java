@@ -41,7 +41,7 @@ public class UserPresenter extends BasePresenter<PetContract.PetView> implements
                         throwable -> {
                             // This error also goes to showError, so the screen can react to a
                             // failed code request.
-                            Logger.e(throwable.getMessage(), new Object[0]);
+                            Logger.e(throwable.getMessage());
                             if (null != view) {
                                 view.showError(throwable.getMessage());
                             }
@@ -65,7 +65,7 @@ public class UserPresenter extends BasePresenter<PetContract.PetView> implements
                             }
                         },
                         throwable -> {
-                            Logger.e("error:  "+throwable.getMessage(), new Object[0]);
+                            Logger.e("error:  "+throwable.getMessage());
                         }
                 )
         );
@@ -84,7 +84,7 @@ public class UserPresenter extends BasePresenter<PetContract.PetView> implements
                             }
                         },
                         throwable -> {
-                            Logger.e("error:  "+throwable.getMessage(), new Object[0]);
+                            Logger.e("error:  "+throwable.getMessage());
                         }
                 )
         );
@@ -103,7 +103,7 @@ public class UserPresenter extends BasePresenter<PetContract.PetView> implements
                             }
                         },
                         throwable -> {
-                            Logger.e(throwable.getMessage(), new Object[0]);
+                            Logger.e(throwable.getMessage());
                             if (null != view) {
                                 view.showError(throwable.getMessage());
                             }
@@ -126,7 +126,7 @@ public class UserPresenter extends BasePresenter<PetContract.PetView> implements
                             }
                         },
                         throwable -> {
-                            Logger.e("error:  "+throwable.getMessage(), new Object[0]);
+                            Logger.e("error:  "+throwable.getMessage());
                         }
                 )
         );
@@ -146,7 +146,7 @@ public class UserPresenter extends BasePresenter<PetContract.PetView> implements
                             }
                         },
                         throwable -> {
-                            Logger.e("fabu error:  " + throwable.getMessage(), new Object[0]);
+                            Logger.e("fabu error:  " + throwable.getMessage());
                         }
                 )
         );
@@ -167,7 +167,7 @@ public class UserPresenter extends BasePresenter<PetContract.PetView> implements
                             }
                         },
                         throwable -> {
-                            Logger.e("error:  " + throwable.getMessage(), new Object[0]);
+                            Logger.e("error:  " + throwable.getMessage());
                         }
                 )
         );
@@ -188,7 +188,7 @@ public class UserPresenter extends BasePresenter<PetContract.PetView> implements
                             }
                         },
                         throwable -> {
-                            Logger.e(throwable.getMessage(), new Object[0]);
+                            Logger.e(throwable.getMessage());
                             if (null != view) {
                                 view.showError(throwable.getMessage());
                             }
@@ -209,7 +209,7 @@ public class UserPresenter extends BasePresenter<PetContract.PetView> implements
                             }
                         },
                         throwable -> {
-                            Logger.e("error:  " + throwable.getMessage(), new Object[0]);
+                            Logger.e("error:  " + throwable.getMessage());
                         }
                 )
         );
@@ -227,7 +227,7 @@ public class UserPresenter extends BasePresenter<PetContract.PetView> implements
                             }
                         },
                         throwable -> {
-                            Logger.e("error:  " + throwable.getMessage(), new Object[0]);
+                            Logger.e("error:  " + throwable.getMessage());
                             if (null != view) {
                                 view.showError(throwable.getMessage());
                             }

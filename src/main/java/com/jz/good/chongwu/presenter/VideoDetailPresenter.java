@@ -36,7 +36,7 @@ public class VideoDetailPresenter extends BasePresenter<VideoContract.VideoView>
                         },
                         throwable -> {
                             // Failures in both requests of this class are logged and go to showError.
-                            Logger.e("error:  "+throwable.getMessage(), new Object[0]);
+                            Logger.e("error:  "+throwable.getMessage());
                             if (null != view) {
                                 view.showError(throwable.getMessage());
                             }
@@ -57,7 +57,7 @@ public class VideoDetailPresenter extends BasePresenter<VideoContract.VideoView>
                             }
                         },
                         throwable -> {
-                            Logger.e("error:  "+throwable.getMessage(), new Object[0]);
+                            Logger.e("error:  "+throwable.getMessage());
                             if (null != view) {
                                 view.showError(throwable.getMessage());
                             }
