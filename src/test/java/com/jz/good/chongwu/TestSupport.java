@@ -55,7 +55,7 @@ public final class TestSupport {
 
     /** Runs the action with the app's API at a closed port of this machine, as with no network. */
     public static void withoutNetwork(org.junit.function.ThrowingRunnable action) throws Throwable {
-        Field api = RemoteRepository.class.getDeclaredField("mBookApi");
+        Field api = RemoteRepository.class.getDeclaredField("mVideoApi");
         api.setAccessible(true);
         Object online = api.get(RemoteRepository.getInstance());
         int closed;

@@ -19,11 +19,11 @@ public class RemoteRepository {
     private static RemoteRepository sInstance;
 
     public Retrofit mRetrofit;
-    private VideoApi mBookApi;
+    private VideoApi mVideoApi;
 
     private RemoteRepository() {
         mRetrofit = RemoteHelper.getInstance().getRetrofit();
-        mBookApi = mRetrofit.create(VideoApi.class);
+        mVideoApi = mRetrofit.create(VideoApi.class);
     }
 
     public static RemoteRepository getInstance() {
@@ -38,73 +38,73 @@ public class RemoteRepository {
     }
 
     public Observable<HomeCategoryBean> getCategory(String type) {
-        return mBookApi.getCategory(type);
+        return mVideoApi.getCategory(type);
     }
 
     public Observable<Object> getRecommend() {
-        return mBookApi.getRecommend();
+        return mVideoApi.getRecommend();
     }
 
     public Observable<PetBean> getRecommend(String uid, String category, String pageno, String pagesize) {
-        return mBookApi.getRecommend(uid, category, pageno, pagesize);
+        return mVideoApi.getRecommend(uid, category, pageno, pagesize);
     }
 
     public Observable<PetBean> getRecommendMore(String lang, String pageno, String pagesize) {
-        return mBookApi.getRecommendMore(lang, pageno, pagesize);
+        return mVideoApi.getRecommendMore(lang, pageno, pagesize);
     }
 
     public Observable<PetDescBean> getPetDetail(String uid, String articleid, String category) {
-        return mBookApi.getPetDetail(uid, articleid, category);
+        return mVideoApi.getPetDetail(uid, articleid, category);
     }
 
     public Observable<PetBean> getVideoDetail(String uid, String videoid, String pageno, String pagesize) {
-        return mBookApi.getVideoDetail(uid, videoid, pageno, pagesize);
+        return mVideoApi.getVideoDetail(uid, videoid, pageno, pagesize);
     }
 
     public Observable<PetBean> getLoveInfo(String uid, String category, String pageno, String pagesize) {
-        return mBookApi.getLoveInfo(uid, category, pageno, pagesize);
+        return mVideoApi.getLoveInfo(uid, category, pageno, pagesize);
     }
 
     public Observable<PetBean> playHistory(String uid, String type, String historyids, String pageno, String pagesize) {
-        return mBookApi.playHistory(uid, type, historyids, pageno, pagesize);
+        return mVideoApi.playHistory(uid, type, historyids, pageno, pagesize);
     }
 
     public Observable<BaseBean> getCode(String phone) {
-        return mBookApi.getCode(phone);
+        return mVideoApi.getCode(phone);
     }
 
     public Observable<PetBean> register(String uphone, String password, String verifycode) {
-        return mBookApi.register(uphone, password, verifycode);
+        return mVideoApi.register(uphone, password, verifycode);
     }
 
     public Observable<BaseBean> findPassword(String uphone, String password, String verifycode) {
-        return mBookApi.findPassword(uphone, password, verifycode);
+        return mVideoApi.findPassword(uphone, password, verifycode);
     }
 
     public Observable<BaseBean> userLove(String uid, String detailid, String category, String type) {
-        return mBookApi.userLove(uid, detailid, category, type);
+        return mVideoApi.userLove(uid, detailid, category, type);
     }
 
     public Observable<BaseBean> feedBack(String uid, String desc) {
-        return mBookApi.feedBack(uid, desc);
+        return mVideoApi.feedBack(uid, desc);
     }
 
     public Observable<UserBean> login(String phone, String regtype, String verifycode, String openid, String access_token, String username, String gender, String headurl) {
-        return mBookApi.login(phone, regtype, verifycode, openid, access_token, username, gender, headurl);
+        return mVideoApi.login(phone, regtype, verifycode, openid, access_token, username, gender, headurl);
     }
 
 
     public Observable<BaseBean> fabu(String uid, String title, String desc, String desccolor, String images, String videos) {
-        return mBookApi.fabu(uid, title, desc, desccolor, images, videos);
+        return mVideoApi.fabu(uid, title, desc, desccolor, images, videos);
     }
 
 
     public Observable<ResultBean> uploadFile(String uid, RequestBody file) {
-        return mBookApi.uploadFile(uid, file);
+        return mVideoApi.uploadFile(uid, file);
     }
 
 
     public Observable<QiandaoBean> qiandao(String uid, String type) {
-        return mBookApi.qiandao(uid, type);
+        return mVideoApi.qiandao(uid, type);
     }
 }
