@@ -49,7 +49,7 @@ public class App extends Application implements IApp {
         // Application.onCreate runs on the main thread, so this Handler and mMainThreadId belong
         // to it.
         mHandler = new Handler();
-        Logger.addLogAdapter(new AppStartupCallback(this));
+        Logger.addLogAdapter(new AppLogAdapter(this));
         //初始化Bugly
         CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
         //再次初始化
