@@ -169,7 +169,7 @@ public class DownloadManager {
         // The call is cancelled and removed from activeCalls before the file is deleted.
         cancelCall(task.getUrl());
         task.setDownloadedLength(0);
-        task.setTitle(DownloadTask.STATE_CANCEL);
+        task.setState(DownloadTask.STATE_CANCEL);
         org.greenrobot.eventbus.EventBus.getDefault().post(task);
         DownloadConfig.delete(task.getFileName());
     }

@@ -23,13 +23,13 @@ public class DownloadTask {
      */
     public static final String STATE_CANCEL = "cancel";
     /**
-     * With the states above, these are plain strings; cancelTask stores STATE_CANCEL in the title.
+     * With the states above, these are plain strings; cancelTask stores STATE_CANCEL in the state.
      */
     public static final String STATE_OVER = "over";
     public static final String STATE_ERROR = "error";
     private String url;
 
-    private String title;
+    private String state;
 
     /**
      * Bytes already on disk; the Range request resumes from here.
@@ -54,9 +54,9 @@ public class DownloadTask {
         this.url = url;
     }
 
-    public DownloadTask(String url, String title) {
+    public DownloadTask(String url, String state) {
         this.url = url;
-        this.title = title;
+        this.state = state;
     }
 
     public void setDownloadedLength(long downloadedLength) {
@@ -79,16 +79,16 @@ public class DownloadTask {
         return url;
     }
 
-    public String getTitle() {
-        return title;
+    public String getState() {
+        return state;
     }
 
     public void setFileName(String fileName) {
         this.fileName = fileName;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setState(String state) {
+        this.state = state;
     }
 
     public void setTotalLength(long totalLength) {

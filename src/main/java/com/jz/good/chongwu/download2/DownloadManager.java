@@ -281,7 +281,7 @@ public class DownloadManager {
     public void cancelTask(DownloadTask task) {
         cancel(task.getUrl());
         task.setDownloadedLength(0);
-        task.setTitle("cancel");
+        task.setState("cancel");
         org.greenrobot.eventbus.EventBus.getDefault().post(task);
 
         DownloadConfig.delete(task.getFileName());

@@ -20,7 +20,7 @@ class TaskStarter implements Function<String, ObservableSource<?>> {
     public ObservableSource<?> apply(String url) {
         // createTask makes a network request to learn the content length.
         final DownloadTask task = downloader.createTask(url);
-        task.setTitle("begin");
+        task.setState("begin");
         // A length of -1 is ignored there, so unknown sizes are never stored.
         downloader.updateSize(task.getTotalLength(), url);
         org.greenrobot.eventbus.EventBus.getDefault().post(task);

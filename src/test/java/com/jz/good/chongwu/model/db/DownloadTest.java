@@ -49,7 +49,7 @@ public class DownloadTest {
     /** A closed gate holds each ranged answer for its path after the first half until it opens. */
     private static final Map<String, CountDownLatch> gates = new ConcurrentHashMap<>();
 
-    /** Tasks and errors posted on EventBus, as "file title downloaded" when delivered. */
+    /** Tasks and errors posted on EventBus, as "file state downloaded" when delivered. */
     private final List<String> events = Collections.synchronizedList(new ArrayList<>());
     private DownloadTask lastTask;
 
@@ -112,7 +112,7 @@ public class DownloadTest {
     public void onTask(DownloadTask task) {
         lastTask = task;
         String name = new File(task.getFileName() != null ? task.getFileName() : task.getUrl()).getName();
-        events.add(name + " " + task.getTitle() + " " + task.getDownloadedLength());
+        events.add(name + " " + task.getState() + " " + task.getDownloadedLength());
     }
 
     @Subscribe
